@@ -1,0 +1,126 @@
+package net.mcreator.crystalcraftunlimitedjava.world.features.ores;
+
+import com.mojang.serialization.Codec;
+
+import java.util.Random;
+
+import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.registry.Registry;
+import net.minecraft.util.registry.WorldGenRegistries;
+import net.minecraft.world.ISeedReader;
+import net.minecraft.world.World;
+import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.GenerationStage;
+import net.minecraft.world.gen.feature.ConfiguredFeature;
+import net.minecraft.world.gen.feature.Feature;
+import net.minecraft.world.gen.feature.OreFeature;
+import net.minecraft.world.gen.feature.OreFeatureConfig;
+import net.minecraft.world.gen.feature.template.IRuleTestType;
+import net.minecraft.world.gen.feature.template.RuleTest;
+import net.minecraft.world.gen.placement.Placement;
+import net.minecraft.world.gen.placement.TopSolidRangeConfig;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber
+public class ChromeOreFeature {
+	/**
+	 * Stays null until registerFeature runs on the mod bus. The biome hook defers reading it
+	 * through a supplier.
+	 */
+	private static Feature<OreFeatureConfig> feature = null;
+	private static ConfiguredFeature<?, ?> configuredFeature = null;
+	/**
+	 * Null until registerFeature registers the codec, and the rule test's type getter hands out
+	 * this field.
+	 */
+	private static IRuleTestType<ChromeOreFeatureRuleTest> CUSTOM_MATCH = null;
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class ChromeOreFeatureRuleTest extends RuleTest {
+		/**
+		 * This is the single instance. The unit codec always yields it, and no state exists to
+		 * serialise.
+		 */
+		static final ChromeOreFeatureRuleTest INSTANCE = new ChromeOreFeatureRuleTest();
+		static final Codec<ChromeOreFeatureRuleTest> codec = Codec.unit(() -> INSTANCE);
+
+		// Ore may replace stone, granite, diorite and andesite
+		public boolean func_215181_a(BlockState blockAt, Random random) {
+			boolean blockCriteria = false;
+			if (blockAt == Blocks.field_150348_b.func_176223_P())
+				blockCriteria = true;
+			if (blockAt == Blocks.field_196650_c.func_176223_P())
+				blockCriteria = true;
+			if (blockAt == Blocks.field_196654_e.func_176223_P())
+				blockCriteria = true;
+			if (blockAt == Blocks.field_196656_g.func_176223_P())
+				blockCriteria = true;
+			return blockCriteria;
+		}
+
+		/**
+		 * Encoding the configured feature needs this type registered first, or the getter returns
+		 * null.
+		 */
+		protected IRuleTestType<?> func_215180_a() {
+			return CUSTOM_MATCH;
+		}
+	}
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class ChromeOreFeatureRegisterHandler {
+		@SubscribeEvent
+		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
+			// This comes before building configuredFeature so the rule test's type exists before
+			// the feature is registered and serialised.
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D,
+					new ResourceLocation("crystalcraft_unlimited_java:chrome_ore_match"), () -> ChromeOreFeatureRuleTest.codec);
+			// The override only gates by dimension. Vein placement itself is left to the base
+			// class.
+			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
+				@Override
+				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {
+
+					// Only generate in the overworld
+					RegistryKey<World> dimensionType = world.func_201672_e().func_234923_W_();
+					boolean dimensionCriteria = false;
+
+					// Identity comparison of the key. Every other dimension returns false, and no
+					// blocks are placed there.
+					if (dimensionType == World.field_234918_g_)
+						dimensionCriteria = true;
+
+					if (!dimensionCriteria)
+						return false;
+					return super.func_241855_a(world, generator, rand, pos, config);
+				}
+			};
+			// The config takes 5 as its size argument. TopSolidRangeConfig(0, 0, 22) spans heights
+			// 0 to 21. The last argument in the chain is 4.
+			configuredFeature = feature
+					.func_225566_b_(new OreFeatureConfig(ChromeOreFeatureRuleTest.INSTANCE,
+							CrystalcraftUnlimitedJavaModBlocks.CHROME_ORE.get().func_176223_P(), 5))
+					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 22))).func_242728_a()
+					.func_242731_b(4);
+			// The same path is used in two different registries. Each path must stay unique per
+			// ore within its own registry.
+			event.getRegistry().register(feature.setRegistryName("chrome_ore_ores"));
+			Registry.func_218322_a(WorldGenRegistries.field_243653_e,
+					new ResourceLocation("crystalcraft_unlimited_java:chrome_ore_ores"), configuredFeature);
+		}
+	}
+
+	@SubscribeEvent
+	public static void addFeatureToBiomes(BiomeLoadingEvent event) {
+		// The supplier is resolved at generation time. It is added to every biome.
+		event.getGeneration().getFeatures(GenerationStage.Decoration.UNDERGROUND_ORES).add(() -> configuredFeature);
+	}
+}

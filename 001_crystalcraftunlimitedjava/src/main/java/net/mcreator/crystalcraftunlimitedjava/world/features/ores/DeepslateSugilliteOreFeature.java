@@ -1,0 +1,116 @@
+package net.mcreator.crystalcraftunlimitedjava.world.features.ores;
+
+import com.mojang.serialization.Codec;
+
+import java.util.Random;
+
+import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.registry.Registry;
+import net.minecraft.util.registry.WorldGenRegistries;
+import net.minecraft.world.ISeedReader;
+import net.minecraft.world.World;
+import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.GenerationStage;
+import net.minecraft.world.gen.feature.ConfiguredFeature;
+import net.minecraft.world.gen.feature.Feature;
+import net.minecraft.world.gen.feature.OreFeature;
+import net.minecraft.world.gen.feature.OreFeatureConfig;
+import net.minecraft.world.gen.feature.template.IRuleTestType;
+import net.minecraft.world.gen.feature.template.RuleTest;
+import net.minecraft.world.gen.placement.Placement;
+import net.minecraft.world.gen.placement.TopSolidRangeConfig;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber
+public class DeepslateSugilliteOreFeature {
+	/**
+	 * Null until registerFeature runs on the MOD bus, which fills all three statics.
+	 */
+	private static Feature<OreFeatureConfig> feature = null;
+	private static ConfiguredFeature<?, ?> configuredFeature = null;
+	private static IRuleTestType<DeepslateSugilliteOreFeatureRuleTest> CUSTOM_MATCH = null;
+
+	@SubscribeEvent
+	public static void addFeatureToBiomes(BiomeLoadingEvent event) {
+		// Lazy supplier: configuredFeature is read only when the supplier is called, not when the
+		// biome loads.
+		event.getGeneration().getFeatures(GenerationStage.Decoration.UNDERGROUND_ORES)
+				.add(() -> DeepslateSugilliteOreFeature.configuredFeature);
+	}
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class DeepslateSugilliteOreFeatureRuleTest extends RuleTest {
+		static final DeepslateSugilliteOreFeatureRuleTest INSTANCE = new DeepslateSugilliteOreFeatureRuleTest();
+		static final Codec<DeepslateSugilliteOreFeatureRuleTest> codec = Codec
+				.unit(() -> DeepslateSugilliteOreFeatureRuleTest.INSTANCE);
+
+		/**
+		 * Reference equality against two default states; any other state, including non-default
+		 * states of those blocks, is rejected.
+		 */
+		public boolean func_215181_a(BlockState blockAt, Random random) {
+			boolean blockCriteria = false;
+			if (blockAt == Blocks.field_150348_b.func_176223_P())
+				blockCriteria = true;
+			if (blockAt == Blocks.field_150350_a.func_176223_P())
+				blockCriteria = true;
+			return blockCriteria;
+		}
+
+		protected IRuleTestType<?> func_215180_a() {
+			return DeepslateSugilliteOreFeature.CUSTOM_MATCH;
+		}
+	}
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class DeepslateSugilliteOreFeatureRegisterHandler {
+		@SubscribeEvent
+		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
+			// Registered first because the rule test's type getter returns this field and would
+			// yield null before it.
+			DeepslateSugilliteOreFeature.CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D,
+					new ResourceLocation("crystalcraft_unlimited_java:deepslate_sugillite_ore_match"),
+					() -> DeepslateSugilliteOreFeatureRuleTest.codec);
+			// Overrides placement only to stop generation outside one dimension; the vein shape
+			// comes from OreFeature.
+			DeepslateSugilliteOreFeature.feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
+				@Override
+				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos,
+						OreFeatureConfig config) {
+					RegistryKey<World> dimensionType = world.func_201672_e().func_234923_W_();
+					boolean dimensionCriteria = false;
+					if (dimensionType == World.field_234918_g_)
+						dimensionCriteria = true;
+					// Returning false here skips the whole vein in other dimensions, whatever
+					// biomes the feature was added to.
+					if (!dimensionCriteria)
+						return false;
+					return super.func_241855_a(world, generator, rand, pos, config);
+				}
+			};
+			// Vein size 4, heights from TopSolidRangeConfig(0, 0, 8), one attempt per chunk via
+			// func_242731_b(1).
+			DeepslateSugilliteOreFeature.configuredFeature = DeepslateSugilliteOreFeature.feature
+					.func_225566_b_(new OreFeatureConfig(DeepslateSugilliteOreFeatureRuleTest.INSTANCE,
+							CrystalcraftUnlimitedJavaModBlocks.DEEPSLATE_SUGILLITE_ORE.get().func_176223_P(), 4))
+					.func_227228_a_(
+							Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 8)))
+					.func_242728_a()
+					.func_242731_b(1);
+			// The registry name must stay in step with the ResourceLocation path used just below.
+			event.getRegistry()
+					.register(DeepslateSugilliteOreFeature.feature.setRegistryName("deepslate_sugillite_ore_ores"));
+			Registry.func_218322_a(WorldGenRegistries.field_243653_e,
+					new ResourceLocation("crystalcraft_unlimited_java:deepslate_sugillite_ore_ores"),
+					DeepslateSugilliteOreFeature.configuredFeature);
+		}
+	}
+}

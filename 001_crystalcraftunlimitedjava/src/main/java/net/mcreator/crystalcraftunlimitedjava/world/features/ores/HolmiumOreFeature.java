@@ -1,0 +1,127 @@
+package net.mcreator.crystalcraftunlimitedjava.world.features.ores;
+
+import com.mojang.serialization.Codec;
+
+import java.util.Random;
+
+import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.registry.Registry;
+import net.minecraft.util.registry.WorldGenRegistries;
+import net.minecraft.world.ISeedReader;
+import net.minecraft.world.World;
+import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.GenerationStage;
+import net.minecraft.world.gen.feature.ConfiguredFeature;
+import net.minecraft.world.gen.feature.Feature;
+import net.minecraft.world.gen.feature.OreFeature;
+import net.minecraft.world.gen.feature.OreFeatureConfig;
+import net.minecraft.world.gen.feature.template.IRuleTestType;
+import net.minecraft.world.gen.feature.template.RuleTest;
+import net.minecraft.world.gen.placement.Placement;
+import net.minecraft.world.gen.placement.TopSolidRangeConfig;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Unlike the other ores here, the rule test also matches a fifth block's default state.
+ */
+@Mod.EventBusSubscriber
+public class HolmiumOreFeature {
+	private static Feature<OreFeatureConfig> feature = null;
+	private static ConfiguredFeature<?, ?> configuredFeature = null;
+	/**
+	 * Assigned once in registerFeature, and the rule test's type accessor returns it.
+	 */
+	private static IRuleTestType<CUSTOM_RULE_TEST> CUSTOM_MATCH = null;
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class CUSTOM_RULE_TEST extends RuleTest {
+		static final CUSTOM_RULE_TEST INSTANCE = new CUSTOM_RULE_TEST();
+		static final Codec<CUSTOM_RULE_TEST> codec = Codec.unit(() -> {
+			return CUSTOM_RULE_TEST.INSTANCE;
+		});
+
+		/**
+		 * Five exact default-state matches; if any one of them is true, that position can be
+		 * replaced.
+		 */
+		public boolean func_215181_a(BlockState blockAt, Random random) {
+			boolean blockCriteria = false;
+			if (blockAt == Blocks.field_150350_a.func_176223_P()) {
+				blockCriteria = true;
+			}
+			if (blockAt == Blocks.field_150348_b.func_176223_P()) {
+				blockCriteria = true;
+			}
+			if (blockAt == Blocks.field_196650_c.func_176223_P()) {
+				blockCriteria = true;
+			}
+			if (blockAt == Blocks.field_196654_e.func_176223_P()) {
+				blockCriteria = true;
+			}
+			if (blockAt == Blocks.field_196656_g.func_176223_P()) {
+				blockCriteria = true;
+			}
+			return blockCriteria;
+		}
+
+		/**
+		 * Null before the registry event has run.
+		 */
+		protected IRuleTestType<?> func_215180_a() {
+			return CUSTOM_MATCH;
+		}
+	}
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class FeatureRegisterHandler {
+		@SubscribeEvent
+		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
+			// Registered ahead of the configured feature that uses this rule test.
+			CUSTOM_MATCH = (IRuleTestType) Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:holmium_ore_match"),
+					(IRuleTestType) () -> {
+						return CUSTOM_RULE_TEST.codec;
+					});
+			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
+				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {
+					// Non-matching dimensions return false, so biomes elsewhere receive the
+					// feature but never generate it.
+					RegistryKey<World> dimensionType = world.func_201672_e().func_234923_W_();
+					boolean dimensionCriteria = false;
+					if (dimensionType == World.field_234918_g_) {
+						dimensionCriteria = true;
+					}
+					if (!dimensionCriteria)
+						return false;
+					return super.func_241855_a(world, generator, rand, pos, config);
+				}
+			};
+			// The range config's 5 is the tightest height band of these ores. It uses vein size 3
+			// and runs 3 times per chunk.
+			configuredFeature = feature
+					.func_225566_b_(new OreFeatureConfig(CUSTOM_RULE_TEST.INSTANCE,
+							((Block) CrystalcraftUnlimitedJavaModBlocks.HOLMIUM_ORE.get()).func_176223_P(), 3))
+					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 5))).func_242728_a().func_242731_b(3);
+			event.getRegistry().register(feature.setRegistryName("holmium_ore_ores"));
+			Registry.func_218322_a(WorldGenRegistries.field_243653_e, new ResourceLocation("crystalcraft_unlimited_java:holmium_ore_ores"), configuredFeature);
+		}
+	}
+
+	/**
+	 * Added to every biome's underground ore stage without filtering.
+	 */
+	@SubscribeEvent
+	public static void addFeatureToBiomes(BiomeLoadingEvent event) {
+		event.getGeneration().getFeatures(GenerationStage.Decoration.UNDERGROUND_ORES).add(() -> {
+			return configuredFeature;
+		});
+	}
+}

@@ -1,0 +1,124 @@
+package net.mcreator.crystalcraftunlimitedjava.world.features.ores;
+
+import com.mojang.serialization.Codec;
+
+import java.util.Random;
+
+import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.registry.Registry;
+import net.minecraft.util.registry.WorldGenRegistries;
+import net.minecraft.world.ISeedReader;
+import net.minecraft.world.World;
+import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.GenerationStage;
+import net.minecraft.world.gen.feature.ConfiguredFeature;
+import net.minecraft.world.gen.feature.Feature;
+import net.minecraft.world.gen.feature.OreFeature;
+import net.minecraft.world.gen.feature.OreFeatureConfig;
+import net.minecraft.world.gen.feature.template.IRuleTestType;
+import net.minecraft.world.gen.feature.template.RuleTest;
+import net.minecraft.world.gen.placement.Placement;
+import net.minecraft.world.gen.placement.TopSolidRangeConfig;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Registers this ore and attaches it to all biomes; placement is limited to one dimension key.
+ */
+@Mod.EventBusSubscriber
+public class IoliteOreFeature {
+	private static Feature<OreFeatureConfig> feature = null;
+	/**
+	 * Set only in registerFeature; the biome supplier reads it lazily.
+	 */
+	private static ConfiguredFeature<?, ?> configuredFeature = null;
+	private static IRuleTestType<IoliteOreFeatureRuleTest> CUSTOM_MATCH = null;
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class IoliteOreFeatureRuleTest extends RuleTest {
+		static final IoliteOreFeatureRuleTest INSTANCE = new IoliteOreFeatureRuleTest();
+		static final Codec<IoliteOreFeatureRuleTest> codec = Codec.unit(() -> {
+			return INSTANCE;
+		});
+
+		/**
+		 * Returns true when the state is identical to the default state of any of four listed
+		 * blocks; any other state, including variants of those blocks, is left alone.
+		 */
+		public boolean func_215181_a(BlockState blockAt, Random random) {
+			boolean blockCriteria = false;
+			if (blockAt == Blocks.field_150348_b.func_176223_P()) {
+				blockCriteria = true;
+			}
+			if (blockAt == Blocks.field_196650_c.func_176223_P()) {
+				blockCriteria = true;
+			}
+			if (blockAt == Blocks.field_196654_e.func_176223_P()) {
+				blockCriteria = true;
+			}
+			if (blockAt == Blocks.field_196656_g.func_176223_P()) {
+				blockCriteria = true;
+			}
+			return blockCriteria;
+		}
+
+		/**
+		 * Null until registration assigns the registered type.
+		 */
+		protected IRuleTestType<?> func_215180_a() {
+			return CUSTOM_MATCH;
+		}
+	}
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class IoliteOreFeatureRegisterHandler {
+		@SubscribeEvent
+		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
+			// Must run before any config using this rule is encoded, since encoding asks the rule
+			// for its type.
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D,
+					new ResourceLocation("crystalcraft_unlimited_java:iolite_ore_match"), () -> {
+						return IoliteOreFeatureRuleTest.codec;
+					});
+			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
+				@Override
+				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos,
+						OreFeatureConfig config) {
+					// Refuses generation outside the one matching dimension key before delegating
+					// to the normal ore placement.
+					RegistryKey<World> dimensionType = world.func_201672_e().func_234923_W_();
+					boolean dimensionCriteria = false;
+					if (dimensionType == World.field_234918_g_)
+						dimensionCriteria = true;
+					if (!dimensionCriteria)
+						return false;
+					return super.func_241855_a(world, generator, rand, pos, config);
+				}
+			};
+			// Veins of up to 4 blocks, heights from 0 up to 22, tried 2 times per chunk.
+			configuredFeature = feature
+					.func_225566_b_(new OreFeatureConfig(IoliteOreFeatureRuleTest.INSTANCE,
+							CrystalcraftUnlimitedJavaModBlocks.IOLITE_ORE.get().func_176223_P(), 4))
+					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 22)))
+					.func_242728_a().func_242731_b(2);
+			event.getRegistry().register(feature.setRegistryName("iolite_ore_ores"));
+			Registry.func_218322_a(WorldGenRegistries.field_243653_e,
+					new ResourceLocation("crystalcraft_unlimited_java:iolite_ore_ores"), configuredFeature);
+		}
+	}
+
+	@SubscribeEvent
+	public static void addFeatureToBiomes(BiomeLoadingEvent event) {
+		// Every biome receives the supplier; configuredFeature is read only when the supplier is
+		// called.
+		event.getGeneration().getFeatures(GenerationStage.Decoration.UNDERGROUND_ORES)
+				.add(() -> IoliteOreFeature.configuredFeature);
+	}
+}

@@ -1,0 +1,107 @@
+package net.mcreator.crystalcraftunlimitedjava.world.features.ores;
+
+import java.util.Random;
+
+import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.registry.Registry;
+import net.minecraft.util.registry.WorldGenRegistries;
+import net.minecraft.world.ISeedReader;
+import net.minecraft.world.World;
+import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.GenerationStage;
+import net.minecraft.world.gen.feature.ConfiguredFeature;
+import net.minecraft.world.gen.feature.Feature;
+import net.minecraft.world.gen.feature.OreFeature;
+import net.minecraft.world.gen.feature.OreFeatureConfig;
+import net.minecraft.world.gen.feature.template.IRuleTestType;
+import net.minecraft.world.gen.feature.template.RuleTest;
+import net.minecraft.world.gen.placement.Placement;
+import net.minecraft.world.gen.placement.TopSolidRangeConfig;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Listens on the Forge event bus for biome loading, while the nested handlers listen on the mod
+ * bus for registry events.
+ */
+@Mod.EventBusSubscriber
+public class JasperOreFeature {
+	private static Feature<OreFeatureConfig> feature = null;
+	/**
+	 * Stays null until registerFeature runs; biomes get a supplier that reads this field lazily.
+	 */
+	private static ConfiguredFeature<?, ?> configuredFeature = null;
+	private static IRuleTestType<JasperOreFeatureRuleTest> CUSTOM_MATCH = null;
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class JasperOreFeatureRuleTest extends RuleTest {
+		static final JasperOreFeatureRuleTest INSTANCE = new JasperOreFeatureRuleTest();
+		/**
+		 * A unit codec carries no data: every decode yields the one shared INSTANCE, so the rule
+		 * test must stay stateless.
+		 */
+		static final com.mojang.serialization.Codec<JasperOreFeatureRuleTest> codec = com.mojang.serialization.Codec.unit(() -> {
+			return INSTANCE;
+		});
+
+		// Blocks the ore is allowed to replace
+		public boolean func_215181_a(BlockState blockAt, Random random) {
+			boolean blockCriteria = false;
+			// Only the default state of this one block matches, compared by reference.
+			if (blockAt == Blocks.field_150348_b.func_176223_P())
+				blockCriteria = true;
+			return blockCriteria;
+		}
+
+		protected IRuleTestType<?> func_215180_a() {
+			return CUSTOM_MATCH;
+		}
+	}
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class JasperOreFeatureRegisterHandler {
+		@SubscribeEvent
+		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
+			// Registered before the configured feature is built, so the rule test's type getter
+			// returns a non-null value once generation runs.
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:jasper_ore_match"), () -> JasperOreFeatureRuleTest.codec);
+			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
+				@Override
+				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {
+					// Generates only in the Overworld
+					RegistryKey<World> dimensionType = world.func_201672_e().func_234923_W_();
+					boolean dimensionCriteria = false;
+					// Registry keys are compared by reference; any other dimension makes the
+					// feature place nothing and report false.
+					if (dimensionType == World.field_234918_g_)
+						dimensionCriteria = true;
+					if (!dimensionCriteria)
+						return false;
+					return super.func_241855_a(world, generator, rand, pos, config);
+				}
+			};
+			// Same numbers as the jade ore: veins of up to 4 blocks, a height range topping out at
+			// 27, spread out and tried 3 times per chunk.
+			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(JasperOreFeatureRuleTest.INSTANCE, CrystalcraftUnlimitedJavaModBlocks.JASPER_ORE.get().func_176223_P(), 4))
+					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 27))).func_242728_a().func_242731_b(3);
+			// The Forge feature registry and the world-gen registry each get an entry under the
+			// same path.
+			event.getRegistry().register(feature.setRegistryName("jasper_ore_ores"));
+			Registry.func_218322_a(WorldGenRegistries.field_243653_e, new ResourceLocation("crystalcraft_unlimited_java:jasper_ore_ores"), configuredFeature);
+		}
+	}
+
+	@SubscribeEvent
+	public static void addFeatureToBiomes(BiomeLoadingEvent event) {
+		// Added to every biome; only the dimension check inside the feature limits where it
+		// generates.
+		event.getGeneration().getFeatures(GenerationStage.Decoration.UNDERGROUND_ORES).add(() -> configuredFeature);
+	}
+}

@@ -1,0 +1,113 @@
+package net.mcreator.crystalcraftunlimitedjava.world.features.ores;
+
+import com.mojang.serialization.Codec;
+
+import java.util.Random;
+
+import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.registry.Registry;
+import net.minecraft.util.registry.WorldGenRegistries;
+import net.minecraft.world.ISeedReader;
+import net.minecraft.world.World;
+import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.GenerationStage;
+import net.minecraft.world.gen.feature.ConfiguredFeature;
+import net.minecraft.world.gen.feature.Feature;
+import net.minecraft.world.gen.feature.OreFeature;
+import net.minecraft.world.gen.feature.OreFeatureConfig;
+import net.minecraft.world.gen.feature.template.IRuleTestType;
+import net.minecraft.world.gen.feature.template.RuleTest;
+import net.minecraft.world.gen.placement.Placement;
+import net.minecraft.world.gen.placement.TopSolidRangeConfig;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber
+
+public class LarimarOreFeature {
+	/**
+	 * Null until registerFeature runs on the MOD bus; the biome supplier below depends on it being
+	 * set by then.
+	 */
+	private static Feature<OreFeatureConfig> feature = null;
+	private static ConfiguredFeature<?, ?> configuredFeature = null;
+
+	/**
+	 * Filled during registration; until then the rule test's func_215180_a returns null.
+	 */
+	private static IRuleTestType<LarimarOreFeatureRuleTest> CUSTOM_MATCH = null;
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class LarimarOreFeatureRuleTest extends RuleTest {
+		/**
+		 * One shared instance, returned by the unit codec whenever it decodes.
+		 */
+		static final LarimarOreFeatureRuleTest INSTANCE = new LarimarOreFeatureRuleTest();
+		static final com.mojang.serialization.Codec<LarimarOreFeatureRuleTest> codec = Codec.unit(() -> {
+			return INSTANCE;
+		});
+
+		/**
+		 * Only the default state of a single block matches, so this ore replaces nothing else.
+		 */
+		public boolean func_215181_a(BlockState blockAt, Random random) {
+			boolean blockCriteria = false;
+			if (blockAt == Blocks.field_150377_bs.func_176223_P())
+				blockCriteria = true;
+			return blockCriteria;
+		}
+
+		protected IRuleTestType<?> func_215180_a() {
+			return CUSTOM_MATCH;
+		}
+	}
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class LarimarOreFeatureRegisterHandler {
+		@SubscribeEvent
+		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
+			// Registered first so the rule test has a type to report before the configured feature
+			// that uses it is registered.
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:larimar_ore_match"),
+					() -> LarimarOreFeatureRuleTest.codec);
+			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
+				@Override
+				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {
+					RegistryKey<World> dimensionType = world.func_201672_e().func_234923_W_();
+					boolean dimensionCriteria = false;
+					// Uses a different dimension key from the other ore features here; any other
+					// world returns false before anything is placed.
+					if (dimensionType == World.field_234920_i_)
+						dimensionCriteria = true;
+					if (!dimensionCriteria)
+						return false;
+					return super.func_241855_a(world, generator, rand, pos, config);
+				}
+			};
+			// Vein size 6, 4 attempts per chunk, heights from range config (0, 0, 128), the widest
+			// range of these ores.
+			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(LarimarOreFeatureRuleTest.INSTANCE,
+					CrystalcraftUnlimitedJavaModBlocks.LARIMAR_ORE.get().func_176223_P(), 6))
+							.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 128)))
+							.func_242728_a().func_242731_b(4);
+			event.getRegistry().register(feature.setRegistryName("larimar_ore_ores"));
+			// Stored under the same path as the feature name, "larimar_ore_ores".
+			Registry.func_218322_a(WorldGenRegistries.field_243653_e, new ResourceLocation("crystalcraft_unlimited_java:larimar_ore_ores"),
+					configuredFeature);
+		}
+	}
+
+	@SubscribeEvent
+	public static void addFeatureToBiomes(BiomeLoadingEvent event) {
+		// Added to every biome; placement is limited only by the dimension check and the block
+		// test.
+		event.getGeneration().getFeatures(GenerationStage.Decoration.UNDERGROUND_ORES).add(() -> configuredFeature);
+	}
+}

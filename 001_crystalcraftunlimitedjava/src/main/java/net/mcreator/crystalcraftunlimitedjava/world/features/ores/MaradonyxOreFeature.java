@@ -1,0 +1,111 @@
+package net.mcreator.crystalcraftunlimitedjava.world.features.ores;
+
+import com.mojang.serialization.Codec;
+
+import java.util.Random;
+
+import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.registry.Registry;
+import net.minecraft.util.registry.WorldGenRegistries;
+import net.minecraft.world.ISeedReader;
+import net.minecraft.world.World;
+import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.GenerationStage;
+import net.minecraft.world.gen.feature.ConfiguredFeature;
+import net.minecraft.world.gen.feature.Feature;
+import net.minecraft.world.gen.feature.OreFeature;
+import net.minecraft.world.gen.feature.OreFeatureConfig;
+import net.minecraft.world.gen.feature.template.IRuleTestType;
+import net.minecraft.world.gen.feature.template.RuleTest;
+import net.minecraft.world.gen.placement.Placement;
+import net.minecraft.world.gen.placement.TopSolidRangeConfig;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Unlike the other ore features, this one compares a different dimension key and uses a different
+ * host block.
+ */
+@Mod.EventBusSubscriber
+public class MaradonyxOreFeature {
+	private static Feature<OreFeatureConfig> feature = null;
+	/**
+	 * Null until the mod-bus registration handler runs.
+	 */
+	private static ConfiguredFeature<?, ?> configuredFeature = null;
+
+	@SubscribeEvent
+	public static void addFeatureToBiomes(BiomeLoadingEvent event) {
+		// Supplier defers reading configuredFeature until world generation.
+		event.getGeneration().getFeatures(GenerationStage.Decoration.UNDERGROUND_ORES)
+				.add(() -> configuredFeature);
+	}
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class MaradonyxOreFeatureRegisterHandler {
+		@SubscribeEvent
+		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
+			// Registered first so the rule test's type is set before configs are built or encoded.
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:maradonyx_ore_match"),
+					() -> MaradonyxOreFeatureRuleTest.codec);
+			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
+				@Override
+				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {
+					// Gated to the key compared below; the ore never generates in any other
+					// dimension.
+					RegistryKey<World> dimensionType = world.func_201672_e().func_234923_W_();
+					boolean dimensionCriteria = false;
+					if (dimensionType == World.field_234920_i_)
+						dimensionCriteria = true;
+					if (!dimensionCriteria)
+						return false;
+					return super.func_241855_a(world, generator, rand, pos, config);
+				}
+			};
+			// Vein size 8 with a range maximum of 128 covers a much taller band than the overworld
+			// ores here, with a count of 5.
+			configuredFeature = feature.func_225566_b_(
+					new OreFeatureConfig(MaradonyxOreFeatureRuleTest.INSTANCE, CrystalcraftUnlimitedJavaModBlocks.MARADONYX_ORE.get().func_176223_P(), (int) 8))
+							.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 128)))
+							.func_242728_a().func_242731_b(5);
+			// Registry names must be unique per feature; copying this file needs new ids.
+			event.getRegistry().register(feature.setRegistryName("maradonyx_ore_ores"));
+			Registry.func_218322_a(WorldGenRegistries.field_243653_e, new ResourceLocation("crystalcraft_unlimited_java:maradonyx_ore_ores"),
+					configuredFeature);
+		}
+	}
+
+	/**
+	 * Returned by func_215180_a; null before registerFeature.
+	 */
+	private static IRuleTestType<MaradonyxOreFeatureRuleTest> CUSTOM_MATCH = null;
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class MaradonyxOreFeatureRuleTest extends RuleTest {
+		static final MaradonyxOreFeatureRuleTest INSTANCE = new MaradonyxOreFeatureRuleTest();
+		static final Codec<MaradonyxOreFeatureRuleTest> codec = Codec.unit(() -> {
+			return MaradonyxOreFeatureRuleTest.INSTANCE;
+		});
+
+		/**
+		 * Matches only the default state of the single host block named below.
+		 */
+		public boolean func_215181_a(BlockState blockAt, Random random) {
+			boolean blockCriteria = false;
+			if (blockAt == Blocks.field_150377_bs.func_176223_P())
+				blockCriteria = true;
+			return blockCriteria;
+		}
+
+		protected IRuleTestType<?> func_215180_a() {
+			return CUSTOM_MATCH;
+		}
+	}
+}

@@ -1,0 +1,117 @@
+package net.mcreator.crystalcraftunlimitedjava.world.features.ores;
+
+import com.mojang.serialization.Codec;
+
+import java.util.Random;
+
+import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.registry.Registry;
+import net.minecraft.util.registry.WorldGenRegistries;
+import net.minecraft.world.ISeedReader;
+import net.minecraft.world.World;
+import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.GenerationStage;
+import net.minecraft.world.gen.feature.ConfiguredFeature;
+import net.minecraft.world.gen.feature.Feature;
+import net.minecraft.world.gen.feature.OreFeature;
+import net.minecraft.world.gen.feature.OreFeatureConfig;
+import net.minecraft.world.gen.feature.template.IRuleTestType;
+import net.minecraft.world.gen.feature.template.RuleTest;
+import net.minecraft.world.gen.placement.Placement;
+import net.minecraft.world.gen.placement.TopSolidRangeConfig;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Listed for every biome; the dimension check in the feature override keeps it to
+ * World.field_234918_g_.
+ */
+@Mod.EventBusSubscriber
+public class OnyxOreFeature {
+	private static Feature<OreFeatureConfig> feature = null;
+	private static ConfiguredFeature<?, ?> configuredFeature = null;
+	@SubscribeEvent
+	public static void addFeatureToBiomes(BiomeLoadingEvent event) {
+		// The lambda defers reading configuredFeature, so this works as long as registration fills
+		// the field before generation.
+		event.getGeneration().getFeatures(GenerationStage.Decoration.UNDERGROUND_ORES)
+				.add(() -> OnyxOreFeature.configuredFeature);
+	}
+
+	/**
+	 * Null until registerFeature runs, and returned unchanged by the rule test's type getter.
+	 */
+	private static IRuleTestType<OnyxOreFeatureRuleTest> CUSTOM_MATCH = null;
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class OnyxOreFeatureRuleTest extends RuleTest {
+		/**
+		 * Singleton with no state; the unit codec always decodes to it.
+		 */
+		static final OnyxOreFeatureRuleTest INSTANCE = new OnyxOreFeatureRuleTest();
+		static final Codec<OnyxOreFeatureRuleTest> codec = Codec.unit(() -> {
+			return OnyxOreFeatureRuleTest.INSTANCE;
+		});
+		/**
+		 * Uses == against default states, so only blocks in their default state can be replaced;
+		 * the other states of a listed block are left alone.
+		 */
+		public boolean func_215181_a(BlockState blockAt, Random random) {
+			boolean blockCriteria = false;
+			if (blockAt == Blocks.field_150348_b.func_176223_P())
+				blockCriteria = true;
+			if (blockAt == Blocks.field_196650_c.func_176223_P())
+				blockCriteria = true;
+			if (blockAt == Blocks.field_196654_e.func_176223_P())
+				blockCriteria = true;
+			if (blockAt == Blocks.field_196656_g.func_176223_P())
+				blockCriteria = true;
+			return blockCriteria;
+	    }
+
+	    protected IRuleTestType<?> func_215180_a() {
+	    	return CUSTOM_MATCH;
+	    }
+	}
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class OnyxOreFeatureRegisterHandler {
+		@SubscribeEvent
+		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
+
+			// The rule test type has to be registered before the configured feature that refers to
+			// it.
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:onyx_ore_match"), () -> {
+				return OnyxOreFeatureRuleTest.codec;
+			});
+			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
+				// Returning false skips the vein entirely in any dimension other than
+				// World.field_234918_g_.
+				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {
+					RegistryKey<World> dimensionType = world.func_201672_e().func_234923_W_();
+					boolean dimensionCriteria = false;
+					if (dimensionType == World.field_234918_g_)
+						dimensionCriteria = true;
+					if (!dimensionCriteria)
+						return false;
+					return super.func_241855_a(world, generator, rand, pos, config);
+				}
+			};
+			// Veins of 6 blocks over TopSolidRangeConfig(0, 0, 22), giving heights 0 to 21, with a
+			// spread and a count of 2 applied after.
+			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(OnyxOreFeatureRuleTest.INSTANCE, CrystalcraftUnlimitedJavaModBlocks.ONYX_ORE.get().func_176223_P(), 6)).func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 22)))
+					.func_242728_a().func_242731_b(2);
+			// The feature and the configured feature share the path "onyx_ore_ores" in their
+			// separate registries.
+			event.getRegistry().register(feature.setRegistryName("onyx_ore_ores"));
+			Registry.func_218322_a(WorldGenRegistries.field_243653_e, new ResourceLocation("crystalcraft_unlimited_java:onyx_ore_ores"),
+					configuredFeature);
+		}
+	}
+}
