@@ -1,0 +1,69 @@
+package example;
+
+import java.util.Map;
+import java.util.Random;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.function.BiFunction;
+
+import net.mcreator.crystalcraftunlimitedjava.CrystalcraftUnlimitedJavaMod;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.WorldGenRegion;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** Loads the mod through the host stand-in and shows what it does. */
+public class Example {
+	public static void main(String[] args) {
+		ModLoader.load();
+		generate("plains", World.field_234918_g_, 63, (x, z) -> switch ((x + z) % 8) {
+			case 0 -> Blocks.field_196650_c;
+			case 1 -> Blocks.field_196654_e;
+			case 2 -> Blocks.field_196656_g;
+			default -> Blocks.field_150348_b;
+		});
+		generate("nether_wastes", World.field_234919_h_, 127, (x, z) -> Blocks.field_150424_aL);
+		generate("soul_sand_valley", World.field_234919_h_, 127,
+				(x, z) -> (x + z) % 2 == 0 ? Blocks.field_150425_aM : Blocks.field_150424_aL);
+		generate("the_end", World.field_234920_i_, 79, (x, z) -> Blocks.field_150377_bs);
+	}
+
+	/** Fills one chunk of the dimension up to top, generates the biome in it and prints the mod's blocks. */
+	private static void generate(String biome, RegistryKey<World> dimension, int top,
+			BiFunction<Integer, Integer, Block> fill) {
+		WorldGenRegion chunk = new WorldGenRegion(new World(dimension));
+		for (int x = 0; x < WorldGenRegion.SIZE; x++)
+			for (int z = 0; z < WorldGenRegion.SIZE; z++)
+				for (int y = 0; y <= top; y++)
+					chunk.setBlockState(new BlockPos(x, y, z), fill.apply(x, z).func_176223_P());
+		new ChunkGenerator().generate(chunk, ChunkGenerator.loadBiome(biome), new Random(1));
+		System.out.println("== biome " + biome + " in " + dimension + ", filled up to y " + top);
+		Map<String, int[]> found = new TreeMap<>();
+		Map<String, TreeSet<String>> replaced = new TreeMap<>();
+		for (int x = 0; x < WorldGenRegion.SIZE; x++)
+			for (int z = 0; z < WorldGenRegion.SIZE; z++)
+				for (int height = 0; height < WorldGenRegion.HEIGHT; height++) {
+					int y = height;
+					BlockState state = chunk.getBlockState(new BlockPos(x, y, z));
+					ResourceLocation name = ForgeRegistries.BLOCKS.getKey(state.getBlock());
+					if (!name.getNamespace().equals(CrystalcraftUnlimitedJavaMod.MODID))
+						continue;
+					int[] seen = found.computeIfAbsent(name.getPath(), key -> new int[] { 0, y, y });
+					seen[0]++;
+					seen[1] = Math.min(seen[1], y);
+					seen[2] = Math.max(seen[2], y);
+					Block before = y <= top ? fill.apply(x, z) : Blocks.field_150350_a;
+					replaced.computeIfAbsent(name.getPath(), key -> new TreeSet<>())
+							.add(ForgeRegistries.BLOCKS.getKey(before).getPath());
+				}
+		found.forEach((name, seen) -> System.out.printf("  %-30s %4d blocks, y %3d..%3d, in place of %s%n", name,
+				seen[0], seen[1], seen[2], String.join(", ", replaced.get(name))));
+	}
+}

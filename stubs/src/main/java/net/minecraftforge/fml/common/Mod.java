@@ -1,0 +1,28 @@
+// Stand-in for the mod loader, not the real thing.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks the class the loader constructs for the mod with this id. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+	String value();
+
+	/** Marks a class whose static @SubscribeEvent methods the loader subscribes to a bus. */
+	@Retention(RetentionPolicy.RUNTIME)
+	@Target(ElementType.TYPE)
+	@interface EventBusSubscriber {
+		Bus bus() default Bus.FORGE;
+
+		enum Bus {
+			/** MinecraftForge.EVENT_BUS, the game's events. */
+			FORGE,
+			/** The mod's own bus, for loading events. */
+			MOD
+		}
+	}
+}

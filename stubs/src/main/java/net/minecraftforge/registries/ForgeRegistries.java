@@ -1,0 +1,17 @@
+// Stand-in for the mod loader, not the real thing.
+package net.minecraftforge.registries;
+
+import java.util.List;
+
+import net.minecraft.block.Block;
+import net.minecraft.world.gen.feature.Feature;
+
+public class ForgeRegistries {
+	public static final ForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(Block.class);
+	public static final ForgeRegistry<Feature<?>> FEATURES = new ForgeRegistry<>(Feature.class);
+
+	/** The registries in the order the loader fills them. */
+	public static List<ForgeRegistry<?>> inOrder() {
+		return List.of(BLOCKS, FEATURES);
+	}
+}
