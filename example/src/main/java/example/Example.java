@@ -1,5 +1,6 @@
 package example;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
@@ -7,9 +8,15 @@ import java.util.TreeSet;
 import java.util.function.BiFunction;
 
 import net.mcreator.crystalcraftunlimitedjava.CrystalcraftUnlimitedJavaMod;
+import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemTier;
+import net.minecraft.item.PickaxeItem;
 import net.minecraft.util.RegistryKey;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -33,6 +40,30 @@ public class Example {
 		generate("soul_sand_valley", World.field_234919_h_, 127,
 				(x, z) -> (x + z) % 2 == 0 ? Blocks.field_150425_aM : Blocks.field_150424_aL);
 		generate("the_end", World.field_234920_i_, 79, (x, z) -> Blocks.field_150377_bs);
+		breakRawCopper();
+	}
+
+	/** Breaks the registered raw copper block with each tool and shows the light it lets through. */
+	private static void breakRawCopper() {
+		Block block = CrystalcraftUnlimitedJavaModBlocks.RAW_COPPER_BLOCK.get();
+		System.out.println("== " + ForgeRegistries.BLOCKS.getKey(block));
+		Map<String, ItemStack> tools = new LinkedHashMap<>();
+		tools.put("stone pickaxe", new ItemStack(new PickaxeItem(ItemTier.STONE)));
+		tools.put("iron pickaxe", new ItemStack(new PickaxeItem(ItemTier.IRON)));
+		tools.put("diamond pickaxe", new ItemStack(new PickaxeItem(ItemTier.DIAMOND)));
+		tools.put("empty hand", ItemStack.EMPTY);
+		tools.put("other item", new ItemStack(new Item()));
+		WorldGenRegion world = new WorldGenRegion(new World(World.field_234918_g_));
+		BlockPos pos = new BlockPos(8, 64, 8);
+		PlayerEntity player = new PlayerEntity();
+		tools.forEach((tool, stack) -> {
+			world.setBlockState(pos, block.func_176223_P());
+			player.setHeldItem(stack);
+			System.out.printf("  broken with %-16s %s%n", tool + ":", player.breakBlock(world, pos) ? "drops" : "no drop");
+		});
+		world.setBlockState(pos, block.func_176223_P());
+		System.out.println("  light opacity: " + block.func_200011_d(block.func_176223_P(), world, pos)
+				+ ", sky light above it: " + world.skyLightAt(pos) + ", below it: " + world.skyLightAt(pos.offset(0, -1, 0)));
 	}
 
 	/** Fills one chunk of the dimension up to top, generates the biome in it and prints the mod's blocks. */

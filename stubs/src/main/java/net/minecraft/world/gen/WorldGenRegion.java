@@ -52,6 +52,17 @@ public class WorldGenRegion implements ISeedReader {
 		return 0;
 	}
 
+	/** The sky's light at pos: 15 at the top, less each block's opacity on the way down. */
+	public int skyLightAt(BlockPos pos) {
+		int light = 15;
+		for (int y = HEIGHT - 1; y > pos.getY() && light > 0; y--) {
+			BlockPos above = new BlockPos(pos.getX(), y, pos.getZ());
+			BlockState state = getBlockState(above);
+			light = Math.max(0, light - state.getBlock().func_200011_d(state, this, above));
+		}
+		return light;
+	}
+
 	private static int index(BlockPos pos) {
 		return (pos.getY() * SIZE + pos.getZ()) * SIZE + pos.getX();
 	}
