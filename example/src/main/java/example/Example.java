@@ -1,6 +1,7 @@
 package example;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
@@ -9,9 +10,17 @@ import java.util.function.BiFunction;
 
 import net.mcreator.crystalcraftunlimitedjava.CrystalcraftUnlimitedJavaMod;
 import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
+import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModItems;
+import net.mcreator.crystalcraftunlimitedjava.world.inventory.BookPageMenu;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -22,6 +31,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.gen.WorldGenRegion;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -41,6 +51,48 @@ public class Example {
 				(x, z) -> (x + z) % 2 == 0 ? Blocks.field_150425_aM : Blocks.field_150424_aL);
 		generate("the_end", World.field_234920_i_, 79, (x, z) -> Blocks.field_150377_bs);
 		breakRawCopper();
+		readBook();
+	}
+
+	/** The client's player uses the book, turns its pages with the buttons and closes it. */
+	private static void readBook() {
+		Minecraft minecraft = Minecraft.m_91087_();
+		LocalPlayer player = minecraft.f_91074_;
+		player.setPos(8.5, 64, 8.5);
+		player.setItemInHand(InteractionHand.MAIN_HAND, new net.minecraft.world.item.ItemStack(
+				CrystalcraftUnlimitedJavaModItems.BOOK.get()));
+		System.out.println("== the player uses the book");
+		player.useItem(InteractionHand.MAIN_HAND);
+		showPage(minecraft);
+		int missing = 0;
+		for (GuiGraphics.Drawn drawn : minecraft.render(0, 0).drawn()) {
+			if (drawn instanceof GuiGraphics.Blit blit) {
+				System.out.printf("  image %s at %d, %d, %dx%d%s%n", blit.texture().getPath(), blit.x(), blit.y(), blit.width(),
+						blit.height(), blit.found() ? "" : " (missing texture)");
+				missing += blit.found() ? 0 : 1;
+			} else if (drawn instanceof GuiGraphics.Text text)
+				System.out.printf("  label %s at %d, %d, colour %08x%n", text.key(), text.x(), text.y(), text.color());
+		}
+		System.out.println("  missing textures: " + missing);
+		for (Button button : minecraft.getScreen().widgets())
+			System.out.printf("  button %s at %d, %d%n", button.getMessage().getString(), button.getX(), button.getY());
+		for (boolean right : new boolean[] { true, true, false }) {
+			List<Button> buttons = minecraft.getScreen().widgets();
+			Button button = right ? buttons.get(buttons.size() - 1) : buttons.get(0);
+			System.out.println("== click the " + (right ? "right" : "left") + " button");
+			minecraft.click(button.getX() + 1, button.getY() + 1);
+			showPage(minecraft);
+		}
+		System.out.println("== press Escape");
+		minecraft.pressKey(256);
+		System.out.println("  open screen: " + (minecraft.getScreen() == null ? "none" : minecraft.getScreen().getClass().getSimpleName()));
+	}
+
+	private static void showPage(Minecraft minecraft) {
+		Screen screen = minecraft.getScreen();
+		BookPageMenu menu = (BookPageMenu) ((AbstractContainerScreen<?>) screen).getMenu();
+		System.out.printf("  open page: %s (%s) at %d, %d, %d%n", screen.getClass().getSimpleName(), screen.getTitle().getString(),
+				menu.x, menu.y, menu.z);
 	}
 
 	/** Breaks the registered raw copper block with each tool and shows the light it lets through. */

@@ -1,5 +1,5 @@
 // Stand-in for the mod loader, not the real thing: finds the mod through its mods.toml,
-// constructs it, subscribes its event classes and runs the loading events.
+// constructs it, subscribes its event classes and runs the registry and setup events.
 package net.minecraftforge.fml;
 
 import com.electronwill.nightconfig.core.Config;
@@ -26,6 +26,9 @@ import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
@@ -72,6 +75,10 @@ public final class ModLoader {
 			}
 			for (ForgeRegistry<?> registry : ForgeRegistries.inOrder())
 				modBus.post(new RegistryEvent.Register<>(registry));
+			for (ParallelDispatchEvent setup : List.of(new FMLCommonSetupEvent(), new FMLClientSetupEvent())) {
+				modBus.post(setup);
+				setup.runWork();
+			}
 		} catch (ReflectiveOperationException | IOException | URISyntaxException e) {
 			throw new IllegalStateException("The mod failed to load", e);
 		} finally {

@@ -6,6 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import net.minecraftforge.api.distmarker.Dist;
+
 /** Marks the class the loader constructs for the mod with this id. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
@@ -16,6 +18,9 @@ public @interface Mod {
 	@Retention(RetentionPolicy.RUNTIME)
 	@Target(ElementType.TYPE)
 	@interface EventBusSubscriber {
+		/** The sides it is for; the stand-in is client and server at once and subscribes it on both. */
+		Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+
 		Bus bus() default Bus.FORGE;
 
 		enum Bus {

@@ -1,0 +1,15 @@
+package net.mcreator.crystalcraftunlimitedjava.world.inventory;
+
+import java.util.HashMap;
+
+import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModMenus;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+
+public class BookGUI003Menu extends BookPageMenu {
+	public static final HashMap<String, Object> guistate = new HashMap<>();
+
+	public BookGUI003Menu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(CrystalcraftUnlimitedJavaModMenus.BOOK_GUI_003.get(), id, inv, extraData);
+	}
+}

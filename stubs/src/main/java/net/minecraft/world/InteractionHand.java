@@ -1,0 +1,6 @@
+// Stand-in for the game (1.20.1 API), not the real thing.
+package net.minecraft.world;
+
+public enum InteractionHand {
+	MAIN_HAND, OFF_HAND
+}
