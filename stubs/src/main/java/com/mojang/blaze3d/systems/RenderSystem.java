@@ -14,10 +14,6 @@ public class RenderSystem {
 		shaderColor[3] = alpha;
 	}
 
-	public static float[] getShaderColor() {
-		return shaderColor.clone();
-	}
-
 	public static void enableBlend() {
 		blend = true;
 	}
@@ -26,16 +22,8 @@ public class RenderSystem {
 		blend = false;
 	}
 
-	public static boolean isBlendEnabled() {
-		return blend;
-	}
-
 	/** Source alpha over one minus source alpha (GL 770, 771). */
 	public static void defaultBlendFunc() {
 		blendFunc = new int[] { 770, 771 };
-	}
-
-	public static int[] getBlendFunc() {
-		return blendFunc.clone();
 	}
 }

@@ -34,8 +34,4 @@ public class Registry<T> {
 				return entry.getKey();
 		return null;
 	}
-
-	public Map<ResourceLocation, T> entries() {
-		return values;
-	}
 }
