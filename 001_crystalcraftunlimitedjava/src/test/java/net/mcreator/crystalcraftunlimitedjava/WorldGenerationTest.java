@@ -1,6 +1,5 @@
 package net.mcreator.crystalcraftunlimitedjava;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -137,6 +136,6 @@ class WorldGenerationTest {
 	private static void assertWithin(List<BlockPos> veins, int bottom, int top) {
 		for (BlockPos pos : veins)
 			assertTrue(pos.getY() >= bottom && pos.getY() <= top, "y " + pos.getY());
-		assertEquals(false, veins.isEmpty());
+		assertFalse(veins.isEmpty());
 	}
 }
