@@ -97,7 +97,9 @@ public final class ModLoader {
 	private static List<String> classNames(URL toml) throws IOException, URISyntaxException {
 		List<String> files = new ArrayList<>();
 		if (toml.getProtocol().equals("jar")) {
-			try (JarFile jar = ((JarURLConnection) toml.openConnection()).getJarFile()) {
+			JarURLConnection connection = (JarURLConnection) toml.openConnection();
+			connection.setUseCaches(false);
+			try (JarFile jar = connection.getJarFile()) {
 				jar.stream().forEach(entry -> files.add(entry.getName()));
 			}
 		} else {
