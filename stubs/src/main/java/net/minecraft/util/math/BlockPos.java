@@ -25,9 +25,4 @@ public class BlockPos {
 	public BlockPos offset(int dx, int dy, int dz) {
 		return new BlockPos(x + dx, y + dy, z + dz);
 	}
-
-	@Override
-	public String toString() {
-		return x + ", " + y + ", " + z;
-	}
 }
