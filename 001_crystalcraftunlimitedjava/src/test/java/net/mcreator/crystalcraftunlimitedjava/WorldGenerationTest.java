@@ -1,6 +1,7 @@
 package net.mcreator.crystalcraftunlimitedjava;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -117,9 +118,12 @@ class WorldGenerationTest {
 		WorldGenRegion granite = generate("plains", World.field_234918_g_, Blocks.field_196650_c, 3);
 		assertTrue(find(granite, CrystalcraftUnlimitedJavaModBlocks.ALEXANDRITE_ORE).isEmpty());
 		assertFalse(find(granite, CrystalcraftUnlimitedJavaModBlocks.ALUMINIUM_ORE).isEmpty());
+		// No ore replaces air, so a cave holds no floating ore.
 		WorldGenRegion air = generate("plains", World.field_234918_g_, Blocks.field_150350_a, 3);
-		assertTrue(find(air, CrystalcraftUnlimitedJavaModBlocks.ALUMINIUM_ORE).isEmpty());
-		assertFalse(find(air, CrystalcraftUnlimitedJavaModBlocks.DEEPSLATE_ALUMINIUM_ORE).isEmpty());
+		for (int x = 0; x < WorldGenRegion.SIZE; x++)
+			for (int z = 0; z < WorldGenRegion.SIZE; z++)
+				for (int y = 0; y < 128; y++)
+					assertSame(Blocks.field_150350_a.func_176223_P(), air.getBlockState(new BlockPos(x, y, z)), x + " " + y + " " + z);
 	}
 
 	@Test

@@ -52,14 +52,12 @@ public class AustralianSapphireOreFeature {
 		});
 		/**
 		 * The checks only ever set the flag to true, so their order does not matter. A block
-		 * matches if it is the default state of any of the five listed blocks.
+		 * matches if it is the default state of any of the four listed blocks.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
 			// Each test is an identity comparison with a default state, so non-default states of
 			// these blocks are never replaced.
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

@@ -49,14 +49,12 @@ public class DeepslateAlexandriteOreFeature {
 		static final CustomRuleTest INSTANCE = new CustomRuleTest();
 		static final Codec<CustomRuleTest> codec = Codec.unit(() -> INSTANCE);
 		/**
-		 * The vein replaces only the default state of field_150348_b or field_150350_a, matched by
-		 * identity. The rest of the chain runs even after a match, but the result is the same.
+		 * The vein replaces only the default state of field_150348_b, matched by
+		 * identity.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
-				blockCriteria = true;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
 				blockCriteria = true;
 			return blockCriteria;
 		}

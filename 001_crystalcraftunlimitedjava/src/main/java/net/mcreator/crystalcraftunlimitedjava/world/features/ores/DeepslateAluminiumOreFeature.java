@@ -49,14 +49,12 @@ public class DeepslateAluminiumOreFeature {
 		static final CustomRuleTest INSTANCE = new CustomRuleTest();
 		static final Codec<CustomRuleTest> codec = Codec.unit(() -> INSTANCE);
 		/**
-		 * A state matches when it is identical to the default state of any of the five listed
+		 * A state matches when it is identical to the default state of any of the four listed
 		 * blocks. Non-default states such as variants with properties are rejected, and the order
 		 * of the checks does not matter.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

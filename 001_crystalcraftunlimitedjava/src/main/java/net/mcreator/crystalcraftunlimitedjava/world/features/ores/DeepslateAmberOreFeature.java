@@ -49,13 +49,11 @@ public class DeepslateAmberOreFeature {
 		static final CustomRuleTest INSTANCE = new CustomRuleTest();
 		static final Codec<CustomRuleTest> codec = Codec.unit(() -> INSTANCE);
 		/**
-		 * Only the exact default states of these five blocks can be replaced, since the comparison
+		 * Only the exact default states of these four blocks can be replaced, since the comparison
 		 * is by identity. Duplicated checks would be harmless.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

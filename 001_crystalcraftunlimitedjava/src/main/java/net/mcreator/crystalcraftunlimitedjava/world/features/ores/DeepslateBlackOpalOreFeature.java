@@ -106,8 +106,6 @@ public class DeepslateBlackOpalOreFeature {
 			// the same block is rejected. A block not listed here is never replaced.
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			return blockCriteria;
 		}
 

@@ -102,8 +102,6 @@ public class DeepslateCitrineOreFeature {
 			// Each check compares by identity with a block's default state, so other states of a
 			// listed block are rejected. The checks only ever set true, so a match on any one is
 			// enough and their order does not matter.
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

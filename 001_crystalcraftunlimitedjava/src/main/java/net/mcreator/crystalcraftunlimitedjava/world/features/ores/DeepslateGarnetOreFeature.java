@@ -50,14 +50,12 @@ public class DeepslateGarnetOreFeature {
 			return DeepslateGarnetOreFeatureRuleTest.INSTANCE;
 		});
 		/**
-		 * Only the default states of two blocks are accepted, compared by identity; a block in any
+		 * Only the default state of one block is accepted, compared by identity; a block in any
 		 * other state is left unchanged. The random argument is not used.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
-				blockCriteria = true;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
 				blockCriteria = true;
 			return blockCriteria;
 		}

@@ -50,14 +50,12 @@ public class DeepslateGrandOreFeature {
 			return DeepslateGrandOreFeatureRuleTest.INSTANCE;
 		});
 		/**
-		 * Five blocks are accepted, each only in its default state, because == compares states by
+		 * Four blocks are accepted, each only in its default state, because == compares states by
 		 * identity. A later check never resets an earlier true. The random argument does not
 		 * affect the result.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

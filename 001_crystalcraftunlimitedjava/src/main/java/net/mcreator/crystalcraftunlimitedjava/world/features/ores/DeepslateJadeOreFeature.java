@@ -49,13 +49,11 @@ public class DeepslateJadeOreFeature {
 			return DeepslateJadeOreFeatureRuleTest.INSTANCE;
 		});
 		/**
-		 * A state matches only if it is identical to one of five default states. Any other state,
+		 * A state matches only if it is identical to one of four default states. Any other state,
 		 * including a non-default state of a listed block, returns false.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

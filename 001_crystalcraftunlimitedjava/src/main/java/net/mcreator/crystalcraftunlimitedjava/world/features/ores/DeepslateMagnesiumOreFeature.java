@@ -50,12 +50,10 @@ public class DeepslateMagnesiumOreFeature {
 		});
 		/**
 		 * Blocks are compared by identity against each block's default state, so a block holding
-		 * any non-default property value never matches. Five blocks qualify.
+		 * any non-default property value never matches. Four blocks qualify.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

@@ -49,14 +49,12 @@ public class DeepslateMalachiteOreFeature {
 			return INSTANCE;
 		});
 		/**
-		 * Only two blocks qualify, and each matches only in its default state, because the
+		 * Only one block qualifies, and it matches only in its default state, because the
 		 * comparison is by reference.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
-				blockCriteria = true;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
 				blockCriteria = true;
 			return blockCriteria;
 		}

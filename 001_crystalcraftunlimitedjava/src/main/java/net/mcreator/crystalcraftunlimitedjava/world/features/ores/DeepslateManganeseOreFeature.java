@@ -48,13 +48,11 @@ public class DeepslateManganeseOreFeature {
 			return INSTANCE;
 		});
 		/**
-		 * Five blocks qualify. Because of the reference comparison, only the default state of each
+		 * Four blocks qualify. Because of the reference comparison, only the default state of each
 		 * one matches, and every other state is rejected.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

@@ -48,13 +48,11 @@ public class DeepslateMatiziumOreFeature {
 			return INSTANCE;
 		});
 		/**
-		 * Five blocks qualify, and each matches only in its default state, because states are
+		 * Four blocks qualify, and each matches only in its default state, because states are
 		 * compared by reference.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

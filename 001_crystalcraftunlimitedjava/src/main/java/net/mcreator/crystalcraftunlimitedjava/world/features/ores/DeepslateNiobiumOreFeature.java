@@ -49,15 +49,12 @@ public class DeepslateNiobiumOreFeature {
 		});
 
 		/**
-		 * Matches only when blockAt is the exact state func_176223_P returns for one of the five
+		 * Matches only when blockAt is the exact state func_176223_P returns for one of the four
 		 * listed blocks; a state of the same block with other property values fails the == check.
 		 */
 		@Override
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P()) {
-				blockCriteria = true;
-			}
 			if (blockAt == Blocks.field_150348_b.func_176223_P()) {
 				blockCriteria = true;
 			}

@@ -48,15 +48,12 @@ public class DeepslateOpalOreFeature {
 		});
 
 		/**
-		 * Exact identity test against the func_176223_P state of five blocks; any other state of
+		 * Exact identity test against the func_176223_P state of four blocks; any other state of
 		 * those blocks does not match.
 		 */
 		@Override
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P()) {
-				blockCriteria = true;
-			}
 			if (blockAt == Blocks.field_150348_b.func_176223_P()) {
 				blockCriteria = true;
 			}

@@ -47,16 +47,13 @@ public class DeepslatePeridotOreFeature {
 		});
 
 		/**
-		 * Unlike the other ore files, this test accepts only the func_176223_P states of two
-		 * blocks, so it can replace fewer block types.
+		 * Unlike the other ore files, this test accepts only the func_176223_P state of one
+		 * block, so it can replace fewer block types.
 		 */
 		@Override
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
 			if (blockAt == Blocks.field_150348_b.func_176223_P()) {
-				blockCriteria = true;
-			}
-			if (blockAt == Blocks.field_150350_a.func_176223_P()) {
 				blockCriteria = true;
 			}
 			return blockCriteria;

@@ -47,15 +47,12 @@ public class DeepslatePlatinumOreFeature {
 		});
 
 		/**
-		 * Passes only for exact func_176223_P states of the five listed blocks, matched by
+		 * Passes only for exact func_176223_P states of the four listed blocks, matched by
 		 * reference equality.
 		 */
 		@Override
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P()) {
-				blockCriteria = true;
-			}
 			if (blockAt == Blocks.field_150348_b.func_176223_P()) {
 				blockCriteria = true;
 			}

@@ -62,8 +62,6 @@ public class DeepslatePrismOreFeature {
 			// same block with other property values is not replaced. The order of the checks does
 			// not affect the result.
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

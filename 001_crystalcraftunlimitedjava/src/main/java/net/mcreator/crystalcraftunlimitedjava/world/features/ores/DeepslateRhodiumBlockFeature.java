@@ -61,8 +61,6 @@ public class DeepslateRhodiumBlockFeature {
 			// States are compared by reference, so only each block's default state matches. The
 			// same block with other property values is left alone.
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

@@ -58,12 +58,10 @@ public class DeepslateRubyOreFeature {
 
 		// Blocks the ore is allowed to replace
 		public boolean func_215181_a(BlockState blockAt, Random random) {
-			// Unlike the sibling features, only two states are accepted here. They are compared by
-			// reference, so only the default states match.
+			// Unlike the sibling features, only one state is accepted here. It is compared by
+			// reference, so only the default state matches.
 			boolean blockCriteria = false;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
-				blockCriteria = true;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
 				blockCriteria = true;
 			return blockCriteria;
 		}

@@ -61,8 +61,6 @@ public class DeepslateRutheniumOreFeature {
 			// States are compared by reference, so only each block's default state matches. The
 			// order of the checks does not change the result.
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

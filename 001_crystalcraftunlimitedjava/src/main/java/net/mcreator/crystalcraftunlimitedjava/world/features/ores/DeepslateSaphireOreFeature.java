@@ -54,8 +54,7 @@ public class DeepslateSaphireOreFeature {
 				.unit(() -> DeepslateSaphireOreFeatureRuleTest.INSTANCE);
 
 		/**
-		 * Matches only the exact default states of two vanilla blocks; the later check cannot undo
-		 * an earlier match.
+		 * Matches only the exact default state of one vanilla block.
 		 */
 		@Override
 		public boolean func_215181_a(BlockState blockAt, Random random) {
@@ -63,8 +62,6 @@ public class DeepslateSaphireOreFeature {
 			// Identity comparison, so a state of the same block with any non-default property
 			// value does not match.
 			if ((blockAt) == Blocks.field_150348_b.func_176223_P())
-				blockCriteria = true;
-			if ((blockAt) == Blocks.field_150350_a.func_176223_P())
 				blockCriteria = true;
 			return blockCriteria;
 		}

@@ -54,7 +54,7 @@ public class DeepslateSilverOreFeature {
 				.unit(() -> DeepslateSilverOreFeatureRuleTest.INSTANCE);
 
 		/**
-		 * Matches the exact default states of five vanilla blocks, more than the sibling features;
+		 * Matches the exact default states of four vanilla blocks, more than the sibling features;
 		 * each check can only set the result to true.
 		 */
 		@Override
@@ -62,8 +62,6 @@ public class DeepslateSilverOreFeature {
 			boolean blockCriteria = false;
 			// Identity comparison, so a state of the same block with any non-default property
 			// value does not match.
-			if ((blockAt) == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if ((blockAt) == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if ((blockAt) == Blocks.field_196650_c.func_176223_P())

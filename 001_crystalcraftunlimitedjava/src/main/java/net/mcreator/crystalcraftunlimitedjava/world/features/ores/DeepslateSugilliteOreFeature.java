@@ -53,14 +53,12 @@ public class DeepslateSugilliteOreFeature {
 				.unit(() -> DeepslateSugilliteOreFeatureRuleTest.INSTANCE);
 
 		/**
-		 * Reference equality against two default states; any other state, including non-default
-		 * states of those blocks, is rejected.
+		 * Reference equality against one default state; any other state, including non-default
+		 * states of that block, is rejected.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
-				blockCriteria = true;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
 				blockCriteria = true;
 			return blockCriteria;
 		}

@@ -53,13 +53,11 @@ public class DeepslateTantalumOreFeature {
 				.unit(() -> DeepslateTantalumOreFeatureRuleTest.INSTANCE);
 
 		/**
-		 * Five accepted default states, checked by identity; order does not matter since any match
+		 * Four accepted default states, checked by identity; order does not matter since any match
 		 * sets true and none resets it.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

@@ -53,13 +53,11 @@ public class DeepslateTanzaniteOreFeature {
 				.unit(() -> DeepslateTanzaniteOreFeatureRuleTest.INSTANCE);
 
 		/**
-		 * Same five default states as the tantalum test, compared by identity; non-default states
+		 * Same four default states as the tantalum test, compared by identity; non-default states
 		 * never match.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

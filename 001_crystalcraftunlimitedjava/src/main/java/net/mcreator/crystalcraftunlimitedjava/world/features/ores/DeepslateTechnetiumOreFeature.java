@@ -102,8 +102,6 @@ public class DeepslateTechnetiumOreFeature {
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())
@@ -112,7 +110,7 @@ public class DeepslateTechnetiumOreFeature {
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196656_g.func_176223_P())
 				blockCriteria = true;
-			// This is true if any one of the five checks matched, so their order has no effect.
+			// This is true if any one of the four checks matched, so their order has no effect.
 			return blockCriteria;
 		}
 

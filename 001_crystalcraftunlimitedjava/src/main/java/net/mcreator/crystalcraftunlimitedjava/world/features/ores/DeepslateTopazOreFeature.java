@@ -97,9 +97,7 @@ public class DeepslateTopazOreFeature {
 			boolean blockCriteria = false;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
-			// This is true if either check matched; swapping the two checks changes nothing.
+			// This is true only if the one check matched.
 			return blockCriteria;
 		}
 

@@ -96,9 +96,7 @@ public class DeepslateTourmalineOreFeature {
 			boolean blockCriteria = false;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
-			// This is true when either check matched, regardless of their order.
+			// This is true only when the one check matched.
 			return blockCriteria;
 		}
 

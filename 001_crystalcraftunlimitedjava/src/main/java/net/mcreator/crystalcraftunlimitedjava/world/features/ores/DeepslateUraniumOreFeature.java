@@ -57,13 +57,11 @@ public class DeepslateUraniumOreFeature {
 
 		/**
 		 * Matches by reference on each block's default state, so a listed block in any non-default
-		 * state is not replaced. The random source is ignored and any one of the five matches is
+		 * state is not replaced. The random source is ignored and any one of the four matches is
 		 * enough.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

@@ -52,13 +52,11 @@ public class DeepslateVanadiumOreFeature {
 
 		/**
 		 * Uses reference equality against default states only, so a listed block in another state
-		 * does not count. Any one of the five matches returns true, and the random source is
+		 * does not count. Any one of the four matches returns true, and the random source is
 		 * unused.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

@@ -31,7 +31,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Unlike the other ores here, the rule test also matches a fifth block's default state.
+ * Like the other ores here, the rule test matches the default states of four blocks.
  */
 @Mod.EventBusSubscriber
 public class HolmiumOreFeature {
@@ -50,14 +50,11 @@ public class HolmiumOreFeature {
 		});
 
 		/**
-		 * Five exact default-state matches; if any one of them is true, that position can be
+		 * Four exact default-state matches; if any one of them is true, that position can be
 		 * replaced.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P()) {
-				blockCriteria = true;
-			}
 			if (blockAt == Blocks.field_150348_b.func_176223_P()) {
 				blockCriteria = true;
 			}

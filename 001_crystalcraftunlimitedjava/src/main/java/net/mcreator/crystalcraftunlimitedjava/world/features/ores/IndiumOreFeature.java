@@ -30,7 +30,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Same pattern as the other ore features, with a wider replace rule and a much lower height band.
+ * Same pattern as the other ore features, with a much lower height band.
  */
 @Mod.EventBusSubscriber
 public class IndiumOreFeature {
@@ -51,14 +51,10 @@ public class IndiumOreFeature {
 
 		/**
 		 * Each check compares against a block's default state by identity; any one match makes the
-		 * result true, and the first check admits a state beyond the four shared with the other
-		 * ores.
+		 * result true.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			if (blockAt == Blocks.field_150350_a.func_176223_P()) {
-				blockCriteria = true;
-			}
 			if (blockAt == Blocks.field_150348_b.func_176223_P()) {
 				blockCriteria = true;
 			}

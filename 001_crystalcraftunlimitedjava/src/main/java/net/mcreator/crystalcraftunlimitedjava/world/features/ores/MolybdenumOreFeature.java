@@ -73,10 +73,8 @@ public class MolybdenumOreFeature {
 		static final Codec<MolybdenumOreFeatureRuleTest> codec = Codec.unit(() -> MolybdenumOreFeatureRuleTest.INSTANCE);
 		@Override public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			// This list has one more default state than the other stone lists in this package;
+			// This list has the same default states as the other stone lists in this package;
 			// matching is by identity on default states only.
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

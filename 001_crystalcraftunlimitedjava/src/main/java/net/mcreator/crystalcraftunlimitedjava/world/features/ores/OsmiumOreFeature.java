@@ -53,10 +53,8 @@ public class OsmiumOreFeature {
 
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			// Any of these five default states passes. The checks only ever set the flag and never
+			// Any of these four default states passes. The checks only ever set the flag and never
 			// clear it, so the order of the checks does not matter.
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

@@ -52,10 +52,8 @@ public class PalintiniumOreFeature {
 
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			// The replaceable set is five default states. Reference equality means the non-default
+			// The replaceable set is four default states. Reference equality means the non-default
 			// states of the same blocks are skipped.
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

@@ -95,14 +95,12 @@ public class PinkRubyOreFeature {
 		});
 
 		/**
-		 * Matches by identity against the default states of two blocks; any other state, including
-		 * non-default states of those blocks, is left unreplaced.
+		 * Matches by identity against the default state of one block; any other state, including
+		 * non-default states of that block, is left unreplaced.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
-				blockCriteria = true;
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
 				blockCriteria = true;
 			return blockCriteria;
 		}

@@ -47,8 +47,8 @@ public class RareDeepslateSapphireOreFeature {
 	private static IRuleTestType<RareDeepslateSapphireOreFeatureRuleTest> CUSTOM_MATCH = null;
 
 	/**
-	 * Stateless rule test deciding which existing block states the ore may replace. This one
-	 * accepts five block states, while the other ore files accept four.
+	 * Stateless rule test deciding which existing block states the ore may replace. Like the
+	 * other ore files, this one accepts four block states.
 	 */
 	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 	private static class RareDeepslateSapphireOreFeatureRuleTest extends RuleTest {
@@ -64,7 +64,6 @@ public class RareDeepslateSapphireOreFeature {
 		@Override
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			blockCriteria = blockCriteria || blockAt == Blocks.field_150350_a.func_176223_P();
 			blockCriteria = blockCriteria || blockAt == Blocks.field_150348_b.func_176223_P();
 			blockCriteria = blockCriteria || blockAt == Blocks.field_196650_c.func_176223_P();
 			blockCriteria = blockCriteria || blockAt == Blocks.field_196654_e.func_176223_P();

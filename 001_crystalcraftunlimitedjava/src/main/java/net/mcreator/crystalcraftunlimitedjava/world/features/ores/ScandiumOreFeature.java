@@ -30,7 +30,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * The match rule here accepts five block states rather than one, and the height range is far
+ * The match rule here accepts four block states rather than one, and the height range is far
  * narrower than for the other ores.
  */
 @Mod.EventBusSubscriber
@@ -46,15 +46,11 @@ public class ScandiumOreFeature {
 		});
 
 		/**
-		 * True if the state is the default state of any of the five listed blocks; the checks only
+		 * True if the state is the default state of any of the four listed blocks; the checks only
 		 * ever set the flag, so their order does not matter.
 		 */
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			// field_150350_a is accepted too, so a vein can also replace that block, not only the
-			// solid ones.
-			if (blockAt == Blocks.field_150350_a.func_176223_P())
-				blockCriteria = true;
 			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			if (blockAt == Blocks.field_196650_c.func_176223_P())

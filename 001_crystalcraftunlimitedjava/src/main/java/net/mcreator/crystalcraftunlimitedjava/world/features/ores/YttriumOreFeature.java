@@ -56,11 +56,8 @@ public class YttriumOreFeature {
 		@Override
 		public boolean func_215181_a(BlockState blockAt, Random random) {
 			boolean blockCriteria = false;
-			// This list has one more block than the others in this package. Each check is a
+			// This list has the same blocks as the others in this package. Each check is a
 			// reference match against a default state only.
-			if (blockAt == Blocks.field_150350_a.func_176223_P()) {
-				blockCriteria = true;
-			}
 			if (blockAt == Blocks.field_150348_b.func_176223_P()) {
 				blockCriteria = true;
 			}
