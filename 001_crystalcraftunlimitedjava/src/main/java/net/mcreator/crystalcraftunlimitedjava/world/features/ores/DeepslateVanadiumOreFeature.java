@@ -100,7 +100,7 @@ public class DeepslateVanadiumOreFeature {
 			};
 			// 3 is the OreFeatureConfig size and (0, 0, 5) the TopSolidRangeConfig. This differs
 			// from the uranium file, which uses 8 there and 2 rather than 4 in the final call.
-			configuredFeature = ((ConfiguredFeature) ((ConfiguredFeature) feature.func_225566_b_(new OreFeatureConfig(DeepslateVanadiumOreFeatureRuleTest.INSTANCE,
+			configuredFeature = ((ConfiguredFeature<?, ?>) ((ConfiguredFeature<?, ?>) feature.func_225566_b_(new OreFeatureConfig(DeepslateVanadiumOreFeatureRuleTest.INSTANCE,
 					((Block) CrystalcraftUnlimitedJavaModBlocks.DEEPSLATE_VANADIUM_ORE.get()).func_176223_P(), 3))).func_227228_a_(Placement.field_242907_l.func_227446_a_(
 					new TopSolidRangeConfig(0, 0, 5))).func_242728_a()).func_242731_b(4);
 			// Uses the same path as the configured feature key below, but in a different registry.
