@@ -41,13 +41,13 @@ public class HackmantiteOreFeature {
 	 */
 	private static Feature<OreFeatureConfig> feature = null;
 	private static ConfiguredFeature<?, ?> configuredFeature = null;
-	private static IRuleTestType<CUSTOM_RULE_TEST> CUSTOM_MATCH = null;
+	private static IRuleTestType<HackmantiteOreFeatureRuleTest> CUSTOM_MATCH = null;
 
 	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-	private static class CUSTOM_RULE_TEST extends RuleTest {
-		static final CUSTOM_RULE_TEST INSTANCE = new CUSTOM_RULE_TEST();
-		static final Codec<CUSTOM_RULE_TEST> codec = Codec.unit(() -> {
-			return CUSTOM_RULE_TEST.INSTANCE;
+	private static class HackmantiteOreFeatureRuleTest extends RuleTest {
+		static final HackmantiteOreFeatureRuleTest INSTANCE = new HackmantiteOreFeatureRuleTest();
+		static final Codec<HackmantiteOreFeatureRuleTest> codec = Codec.unit(() -> {
+			return HackmantiteOreFeatureRuleTest.INSTANCE;
 		});
 
 		/**
@@ -87,7 +87,7 @@ public class HackmantiteOreFeature {
 			// holds the rule test is built and registered.
 			CUSTOM_MATCH = (IRuleTestType) Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:hackmantite_ore_match"),
 					(IRuleTestType) () -> {
-						return CUSTOM_RULE_TEST.codec;
+						return HackmantiteOreFeatureRuleTest.codec;
 					});
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {
@@ -106,7 +106,7 @@ public class HackmantiteOreFeature {
 			// Vein size is 3, and the range config allows heights up to 22. This runs 4 times per
 			// chunk.
 			configuredFeature = feature
-					.func_225566_b_(new OreFeatureConfig(CUSTOM_RULE_TEST.INSTANCE,
+					.func_225566_b_(new OreFeatureConfig(HackmantiteOreFeatureRuleTest.INSTANCE,
 							((Block) CrystalcraftUnlimitedJavaModBlocks.HACKMANTITE_ORE.get()).func_176223_P(), 3))
 					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 22))).func_242728_a().func_242731_b(4);
 			event.getRegistry().register(feature.setRegistryName("hackmantite_ore_ores"));

@@ -41,13 +41,13 @@ public class HercyniteOreFeature {
 	 */
 	private static Feature<OreFeatureConfig> feature = null;
 	private static ConfiguredFeature<?, ?> configuredFeature = null;
-	private static IRuleTestType<CUSTOM_RULE_TEST> CUSTOM_MATCH = null;
+	private static IRuleTestType<HercyniteOreFeatureRuleTest> CUSTOM_MATCH = null;
 
 	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-	private static class CUSTOM_RULE_TEST extends RuleTest {
-		static final CUSTOM_RULE_TEST INSTANCE = new CUSTOM_RULE_TEST();
-		static final Codec<CUSTOM_RULE_TEST> codec = Codec.unit(() -> {
-			return CUSTOM_RULE_TEST.INSTANCE;
+	private static class HercyniteOreFeatureRuleTest extends RuleTest {
+		static final HercyniteOreFeatureRuleTest INSTANCE = new HercyniteOreFeatureRuleTest();
+		static final Codec<HercyniteOreFeatureRuleTest> codec = Codec.unit(() -> {
+			return HercyniteOreFeatureRuleTest.INSTANCE;
 		});
 
 		/**
@@ -74,10 +74,10 @@ public class HercyniteOreFeature {
 		@SubscribeEvent
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// Must be registered before the configured feature that refers to
-			// CUSTOM_RULE_TEST.INSTANCE.
+			// HercyniteOreFeatureRuleTest.INSTANCE.
 			CUSTOM_MATCH = (IRuleTestType) Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:hercynite_ore_match"),
 					(IRuleTestType) () -> {
-						return CUSTOM_RULE_TEST.codec;
+						return HercyniteOreFeatureRuleTest.codec;
 					});
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {
@@ -96,7 +96,7 @@ public class HercyniteOreFeature {
 			// Vein size is 3 and the range reaches height 44, which is twice Hackmantite's 22. It
 			// runs 3 times per chunk.
 			configuredFeature = feature
-					.func_225566_b_(new OreFeatureConfig(CUSTOM_RULE_TEST.INSTANCE,
+					.func_225566_b_(new OreFeatureConfig(HercyniteOreFeatureRuleTest.INSTANCE,
 							((Block) CrystalcraftUnlimitedJavaModBlocks.HERCYNITE_ORE.get()).func_176223_P(), 3))
 					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 44))).func_242728_a().func_242731_b(3);
 			event.getRegistry().register(feature.setRegistryName("hercynite_ore_ores"));

@@ -40,13 +40,13 @@ public class HolmiumOreFeature {
 	/**
 	 * Assigned once in registerFeature, and the rule test's type accessor returns it.
 	 */
-	private static IRuleTestType<CUSTOM_RULE_TEST> CUSTOM_MATCH = null;
+	private static IRuleTestType<HolmiumOreFeatureRuleTest> CUSTOM_MATCH = null;
 
 	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-	private static class CUSTOM_RULE_TEST extends RuleTest {
-		static final CUSTOM_RULE_TEST INSTANCE = new CUSTOM_RULE_TEST();
-		static final Codec<CUSTOM_RULE_TEST> codec = Codec.unit(() -> {
-			return CUSTOM_RULE_TEST.INSTANCE;
+	private static class HolmiumOreFeatureRuleTest extends RuleTest {
+		static final HolmiumOreFeatureRuleTest INSTANCE = new HolmiumOreFeatureRuleTest();
+		static final Codec<HolmiumOreFeatureRuleTest> codec = Codec.unit(() -> {
+			return HolmiumOreFeatureRuleTest.INSTANCE;
 		});
 
 		/**
@@ -85,7 +85,7 @@ public class HolmiumOreFeature {
 			// Registered ahead of the configured feature that uses this rule test.
 			CUSTOM_MATCH = (IRuleTestType) Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:holmium_ore_match"),
 					(IRuleTestType) () -> {
-						return CUSTOM_RULE_TEST.codec;
+						return HolmiumOreFeatureRuleTest.codec;
 					});
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {
@@ -104,7 +104,7 @@ public class HolmiumOreFeature {
 			// The range config's 5 is the tightest height band of these ores. It uses vein size 3
 			// and runs 3 times per chunk.
 			configuredFeature = feature
-					.func_225566_b_(new OreFeatureConfig(CUSTOM_RULE_TEST.INSTANCE,
+					.func_225566_b_(new OreFeatureConfig(HolmiumOreFeatureRuleTest.INSTANCE,
 							((Block) CrystalcraftUnlimitedJavaModBlocks.HOLMIUM_ORE.get()).func_176223_P(), 3))
 					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 5))).func_242728_a().func_242731_b(3);
 			event.getRegistry().register(feature.setRegistryName("holmium_ore_ores"));

@@ -39,13 +39,13 @@ public class HumoraniumOreFeature {
 	/**
 	 * Stays null until registerFeature runs.
 	 */
-	private static IRuleTestType<CUSTOM_RULE_TEST> CUSTOM_MATCH = null;
+	private static IRuleTestType<HumoraniumOreFeatureRuleTest> CUSTOM_MATCH = null;
 
 	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-	private static class CUSTOM_RULE_TEST extends RuleTest {
-		static final CUSTOM_RULE_TEST INSTANCE = new CUSTOM_RULE_TEST();
-		static final Codec<CUSTOM_RULE_TEST> codec = Codec.unit(() -> {
-			return CUSTOM_RULE_TEST.INSTANCE;
+	private static class HumoraniumOreFeatureRuleTest extends RuleTest {
+		static final HumoraniumOreFeatureRuleTest INSTANCE = new HumoraniumOreFeatureRuleTest();
+		static final Codec<HumoraniumOreFeatureRuleTest> codec = Codec.unit(() -> {
+			return HumoraniumOreFeatureRuleTest.INSTANCE;
 		});
 
 		/**
@@ -72,7 +72,7 @@ public class HumoraniumOreFeature {
 			// feature is built.
 			CUSTOM_MATCH = (IRuleTestType) Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:humoranium_ore_match"),
 					(IRuleTestType) () -> {
-						return CUSTOM_RULE_TEST.codec;
+						return HumoraniumOreFeatureRuleTest.codec;
 					});
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				// Only delegates, so the feature generates in whatever dimension the biome belongs
@@ -84,7 +84,7 @@ public class HumoraniumOreFeature {
 			// The range goes up to 117, the widest band of these ores. It uses vein size 3 and
 			// runs 4 times per chunk.
 			configuredFeature = feature
-					.func_225566_b_(new OreFeatureConfig(CUSTOM_RULE_TEST.INSTANCE,
+					.func_225566_b_(new OreFeatureConfig(HumoraniumOreFeatureRuleTest.INSTANCE,
 							((Block) CrystalcraftUnlimitedJavaModBlocks.HUMORANIUM_ORE.get()).func_176223_P(), 3))
 					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 117))).func_242728_a().func_242731_b(4);
 			event.getRegistry().register(feature.setRegistryName("humoranium_ore_ores"));
