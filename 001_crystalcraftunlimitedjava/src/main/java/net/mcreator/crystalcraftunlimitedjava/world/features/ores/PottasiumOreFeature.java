@@ -47,7 +47,7 @@ public class PottasiumOreFeature {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// The rule-test type has to be registered first, because func_215180_a returns
 			// CUSTOM_MATCH, and a null type would break serialization of this ore config.
-			CustomRuleTestType();
+			registerRuleTestType();
 			feature = (Feature<OreFeatureConfig>) new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos,
@@ -81,7 +81,7 @@ public class PottasiumOreFeature {
 					configuredFeature);
 		}
 
-		private static void CustomRuleTestType() {
+		private static void registerRuleTestType() {
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D,
 					new ResourceLocation("crystalcraft_unlimited_java:pottasium_ore_match"), () -> PottasiumOreFeatureRuleTest.codec);
 		}

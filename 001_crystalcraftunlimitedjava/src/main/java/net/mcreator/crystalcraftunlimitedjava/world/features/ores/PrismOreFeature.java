@@ -41,7 +41,7 @@ public class PrismOreFeature {
 	private static class PrismOreFeatureRegisterHandler {
 		@SubscribeEvent
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
-			CustomRuleTestType();
+			registerRuleTestType();
 			feature = (Feature<OreFeatureConfig>) new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos,
@@ -73,7 +73,7 @@ public class PrismOreFeature {
 					configuredFeature);
 		}
 
-		private static void CustomRuleTestType() {
+		private static void registerRuleTestType() {
 			// The match id must stay unique across the package. A duplicate ResourceLocation in
 			// the rule-test registry would clash at registration.
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:prism_ore_match"), () -> PrismOreFeatureRuleTest.codec);

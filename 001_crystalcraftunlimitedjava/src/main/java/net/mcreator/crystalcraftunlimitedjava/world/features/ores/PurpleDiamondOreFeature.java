@@ -41,7 +41,7 @@ public class PurpleDiamondOreFeature {
 	private static class PurpleDiamondOreFeatureRegisterHandler {
 		@SubscribeEvent
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
-			CustomRuleTestType();
+			registerRuleTestType();
 			feature = (Feature<OreFeatureConfig>) new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos,
@@ -72,7 +72,7 @@ public class PurpleDiamondOreFeature {
 					configuredFeature);
 		}
 
-		private static void CustomRuleTestType() {
+		private static void registerRuleTestType() {
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D,
 					new ResourceLocation("crystalcraft_unlimited_java:purple_diamond_ore_match"), () -> PurpleDiamondOreFeatureRuleTest.codec);
 		}

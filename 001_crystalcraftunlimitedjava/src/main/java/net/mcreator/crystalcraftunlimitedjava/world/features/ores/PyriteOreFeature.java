@@ -38,7 +38,7 @@ public class PyriteOreFeature {
 	private static class PyriteOreFeatureRegisterHandler {
 		@SubscribeEvent
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
-			CustomRuleTestType();
+			registerRuleTestType();
 			feature = (Feature<OreFeatureConfig>) new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos,
@@ -63,7 +63,7 @@ public class PyriteOreFeature {
 					configuredFeature);
 		}
 
-		private static void CustomRuleTestType() {
+		private static void registerRuleTestType() {
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:pyrite_ore_match"), () -> PyriteOreFeatureRuleTest.codec);
 		}
 
