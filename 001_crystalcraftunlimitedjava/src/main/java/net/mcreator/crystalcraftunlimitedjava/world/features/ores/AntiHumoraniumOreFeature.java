@@ -90,7 +90,7 @@ public class AntiHumoraniumOreFeature {
 			// This key must match the feature's registry name above. A second registration under
 			// the same key would clash.
 			Registry.func_218322_a(WorldGenRegistries.field_243653_e,
-					new ResourceLocation(("crystalcraft_unlimited_java:anti_humoranium_ore_ores")), configuredFeature);
+					new ResourceLocation("crystalcraft_unlimited_java:anti_humoranium_ore_ores"), configuredFeature);
 		}
 	}
 	@SubscribeEvent

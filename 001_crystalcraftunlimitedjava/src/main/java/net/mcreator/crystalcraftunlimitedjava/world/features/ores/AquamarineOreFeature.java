@@ -98,7 +98,7 @@ public class AquamarineOreFeature {
 			// This key must match the feature's registry name. Registering the same key twice
 			// would clash.
 			Registry.func_218322_a(WorldGenRegistries.field_243653_e,
-					new ResourceLocation(("crystalcraft_unlimited_java:aquamarine_ore_ores")), configuredFeature);
+					new ResourceLocation("crystalcraft_unlimited_java:aquamarine_ore_ores"), configuredFeature);
 		}
 	}
 	@SubscribeEvent

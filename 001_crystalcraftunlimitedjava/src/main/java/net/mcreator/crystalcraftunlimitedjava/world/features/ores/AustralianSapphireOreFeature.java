@@ -107,7 +107,7 @@ public class AustralianSapphireOreFeature {
 			// This key must equal the feature's registry name. A duplicate key would clash at
 			// registration.
 			Registry.func_218322_a(WorldGenRegistries.field_243653_e,
-					new ResourceLocation(("crystalcraft_unlimited_java:australian_sapphire_ore_ores")), configuredFeature);
+					new ResourceLocation("crystalcraft_unlimited_java:australian_sapphire_ore_ores"), configuredFeature);
 		}
 	}
 	@SubscribeEvent

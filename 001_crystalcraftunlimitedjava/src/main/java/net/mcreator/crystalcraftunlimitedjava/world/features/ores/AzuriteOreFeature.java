@@ -95,7 +95,7 @@ public class AzuriteOreFeature {
 			event.getRegistry().register(feature.setRegistryName("azurite_ore_ores"));
 			// This key must match the feature's registry name. Registering it twice would clash.
 			Registry.func_218322_a(WorldGenRegistries.field_243653_e,
-					new ResourceLocation(("crystalcraft_unlimited_java:azurite_ore_ores")), configuredFeature);
+					new ResourceLocation("crystalcraft_unlimited_java:azurite_ore_ores"), configuredFeature);
 		}
 	}
 	@SubscribeEvent

@@ -83,7 +83,7 @@ public class DeepslateFlouriteOreFeature {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// This runs before the config below is built, so the rule test's type is registered
 			// before anything can serialize it.
-			CUSTOM_MATCH = (IRuleTestType) Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_flourite_ore_match"), (IRuleTestType) () -> DeepslateFlouriteOreFeatureRuleTest.codec);
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_flourite_ore_match"), () -> DeepslateFlouriteOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {

@@ -70,7 +70,7 @@ public class DeepslateGarnetOreFeature {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// The rule test type is registered first, so it exists before the configured feature
 			// refers to INSTANCE.
-			CUSTOM_MATCH = (IRuleTestType) Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_garnet_ore_match"), (IRuleTestType) () -> DeepslateGarnetOreFeatureRuleTest.codec);
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_garnet_ore_match"), () -> DeepslateGarnetOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {

@@ -77,7 +77,7 @@ public class DeepslateGrandOreFeature {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// Registration order matters: this type must be registered before the config using
 			// INSTANCE is created and serialized.
-			CUSTOM_MATCH = (IRuleTestType) Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_grand_ore_match"), (IRuleTestType) () -> DeepslateGrandOreFeatureRuleTest.codec);
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_grand_ore_match"), () -> DeepslateGrandOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {

@@ -75,7 +75,7 @@ public class DeepslateJadeOreFeature {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// Must be registered before the OreFeatureConfig below is built, so that INSTANCE
 			// reports a non-null type.
-			CUSTOM_MATCH = (IRuleTestType) Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_jade_ore_match"), (IRuleTestType) () -> DeepslateJadeOreFeatureRuleTest.codec);
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_jade_ore_match"), () -> DeepslateJadeOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {

@@ -61,7 +61,7 @@ public class DeepslateSardonyxOreFeature {
 			boolean blockCriteria = false;
 			// Identity comparison, so a state of the same block with any non-default property
 			// value does not match.
-			if ((blockAt) == Blocks.field_150348_b.func_176223_P())
+			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
 			return blockCriteria;
 		}

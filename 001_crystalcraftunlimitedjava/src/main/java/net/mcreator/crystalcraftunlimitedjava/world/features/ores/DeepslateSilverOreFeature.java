@@ -62,13 +62,13 @@ public class DeepslateSilverOreFeature {
 			boolean blockCriteria = false;
 			// Identity comparison, so a state of the same block with any non-default property
 			// value does not match.
-			if ((blockAt) == Blocks.field_150348_b.func_176223_P())
+			if (blockAt == Blocks.field_150348_b.func_176223_P())
 				blockCriteria = true;
-			if ((blockAt) == Blocks.field_196650_c.func_176223_P())
+			if (blockAt == Blocks.field_196650_c.func_176223_P())
 				blockCriteria = true;
-			if ((blockAt) == Blocks.field_196654_e.func_176223_P())
+			if (blockAt == Blocks.field_196654_e.func_176223_P())
 				blockCriteria = true;
-			if ((blockAt) == Blocks.field_196656_g.func_176223_P())
+			if (blockAt == Blocks.field_196656_g.func_176223_P())
 				blockCriteria = true;
 			return blockCriteria;
 		}

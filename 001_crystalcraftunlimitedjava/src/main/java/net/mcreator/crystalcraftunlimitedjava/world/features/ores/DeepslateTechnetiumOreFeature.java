@@ -55,7 +55,7 @@ public class DeepslateTechnetiumOreFeature {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// This is assigned first because the rule test's type method returns CUSTOM_MATCH, and
 			// it would return null until this runs.
-			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_technetium_ore_match"), (IRuleTestType<DeepslateTechnetiumOreFeatureRuleTest>)() -> DeepslateTechnetiumOreFeatureRuleTest.codec);
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_technetium_ore_match"), () -> DeepslateTechnetiumOreFeatureRuleTest.codec);
 			// The anonymous subclass adds a dimension gate in front of the normal ore placement.
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override

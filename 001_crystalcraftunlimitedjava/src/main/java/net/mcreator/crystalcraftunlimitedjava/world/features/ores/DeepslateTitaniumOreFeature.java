@@ -54,7 +54,7 @@ public class DeepslateTitaniumOreFeature {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// This has to come before any use of the rule test, because its type method returns
 			// CUSTOM_MATCH.
-			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_titanium_ore_match"), (IRuleTestType<DeepslateTitaniumOreFeatureRuleTest>)() -> DeepslateTitaniumOreFeatureRuleTest.codec);
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_titanium_ore_match"), () -> DeepslateTitaniumOreFeatureRuleTest.codec);
 			// The anonymous subclass gates the standard ore placement on one dimension.
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override

@@ -52,7 +52,7 @@ public class DeepslateTopazOreFeature {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// This is assigned before the feature so that the rule test's type method has a
 			// non-null value to return.
-			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_topaz_ore_match"), (IRuleTestType<DeepslateTopazOreFeatureRuleTest>)() -> DeepslateTopazOreFeatureRuleTest.codec);
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_topaz_ore_match"), () -> DeepslateTopazOreFeatureRuleTest.codec);
 			// This wraps the standard ore placement so it runs in only one dimension.
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override

@@ -51,7 +51,7 @@ public class DeepslateTourmalineOreFeature {
 		@SubscribeEvent
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// The type must be set before the rule test is used, since func_215180_a returns it.
-			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_tourmaline_ore_match"), (IRuleTestType<DeepslateTourmalineOreFeatureRuleTest>)() -> DeepslateTourmalineOreFeatureRuleTest.codec);
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:deepslate_tourmaline_ore_match"), () -> DeepslateTourmalineOreFeatureRuleTest.codec);
 			// The subclass allows ore placement only in one dimension.
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import java.util.Random;
 
 import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.util.RegistryKey;
@@ -107,9 +106,9 @@ public class DeepslateUraniumOreFeature {
 			// and 3 as the OreFeatureConfig size, placed through a TopSolidRangeConfig of (0, 0,
 			// 8). The chained calls with 2 are applied in this order, so reordering them changes
 			// the result.
-			configuredFeature = ((ConfiguredFeature<?, ?>) ((ConfiguredFeature<?, ?>) feature.func_225566_b_(new OreFeatureConfig(DeepslateUraniumOreFeatureRuleTest.INSTANCE,
-					((Block) CrystalcraftUnlimitedJavaModBlocks.DEEPSLATE_URANIUM_ORE.get()).func_176223_P(), 3))).func_227228_a_(Placement.field_242907_l.func_227446_a_(
-					new TopSolidRangeConfig(0, 0, 8))).func_242728_a()).func_242731_b(2);
+			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(DeepslateUraniumOreFeatureRuleTest.INSTANCE,
+					CrystalcraftUnlimitedJavaModBlocks.DEEPSLATE_URANIUM_ORE.get().func_176223_P(), 3)).func_227228_a_(Placement.field_242907_l.func_227446_a_(
+					new TopSolidRangeConfig(0, 0, 8))).func_242728_a().func_242731_b(2);
 			// The feature's registry name and the configured feature's key share the path
 			// "deepslate_uranium_ore_ores" but live in separate registries.
 			event.getRegistry().register(feature.setRegistryName("deepslate_uranium_ore_ores"));

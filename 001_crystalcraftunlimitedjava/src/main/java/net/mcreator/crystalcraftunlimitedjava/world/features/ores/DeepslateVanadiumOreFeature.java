@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import java.util.Random;
 
 import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.util.RegistryKey;
@@ -100,9 +99,9 @@ public class DeepslateVanadiumOreFeature {
 			};
 			// 3 is the OreFeatureConfig size and (0, 0, 5) the TopSolidRangeConfig. This differs
 			// from the uranium file, which uses 8 there and 2 rather than 4 in the final call.
-			configuredFeature = ((ConfiguredFeature<?, ?>) ((ConfiguredFeature<?, ?>) feature.func_225566_b_(new OreFeatureConfig(DeepslateVanadiumOreFeatureRuleTest.INSTANCE,
-					((Block) CrystalcraftUnlimitedJavaModBlocks.DEEPSLATE_VANADIUM_ORE.get()).func_176223_P(), 3))).func_227228_a_(Placement.field_242907_l.func_227446_a_(
-					new TopSolidRangeConfig(0, 0, 5))).func_242728_a()).func_242731_b(4);
+			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(DeepslateVanadiumOreFeatureRuleTest.INSTANCE,
+					CrystalcraftUnlimitedJavaModBlocks.DEEPSLATE_VANADIUM_ORE.get().func_176223_P(), 3)).func_227228_a_(Placement.field_242907_l.func_227446_a_(
+					new TopSolidRangeConfig(0, 0, 5))).func_242728_a().func_242731_b(4);
 			// Uses the same path as the configured feature key below, but in a different registry.
 			event.getRegistry().register(feature.setRegistryName("deepslate_vanadium_ore_ores"));
 			Registry.func_218322_a(WorldGenRegistries.field_243653_e, new ResourceLocation("crystalcraft_unlimited_java:deepslate_vanadium_ore_ores"),

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import java.util.Random;
 
 import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.util.RegistryKey;
@@ -97,9 +96,9 @@ public class DeepslateZirconiumOreFeature {
 			};
 			// 3 is the OreFeatureConfig size and (0, 0, 5) the TopSolidRangeConfig, the same as
 			// vanadium, with 3 in the final call where vanadium uses 4.
-			configuredFeature = ((ConfiguredFeature<?, ?>) ((ConfiguredFeature<?, ?>) feature.func_225566_b_(new OreFeatureConfig(DeepslateZirconiumOreFeatureRuleTest.INSTANCE,
-					((Block) CrystalcraftUnlimitedJavaModBlocks.DEEPSLATE_ZIRCONIUM_ORE.get()).func_176223_P(), 3))).func_227228_a_(Placement.field_242907_l.func_227446_a_(
-					new TopSolidRangeConfig(0, 0, 5))).func_242728_a()).func_242731_b(3);
+			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(DeepslateZirconiumOreFeatureRuleTest.INSTANCE,
+					CrystalcraftUnlimitedJavaModBlocks.DEEPSLATE_ZIRCONIUM_ORE.get().func_176223_P(), 3)).func_227228_a_(Placement.field_242907_l.func_227446_a_(
+					new TopSolidRangeConfig(0, 0, 5))).func_242728_a().func_242731_b(3);
 			// This registry name matches the configured feature's path in the other registry.
 			event.getRegistry().register(feature.setRegistryName("deepslate_zirconium_ore_ores"));
 			Registry.func_218322_a(WorldGenRegistries.field_243653_e, new ResourceLocation("crystalcraft_unlimited_java:deepslate_zirconium_ore_ores"),

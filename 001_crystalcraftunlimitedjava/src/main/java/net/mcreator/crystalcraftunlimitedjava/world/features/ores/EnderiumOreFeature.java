@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import java.util.Random;
 
 import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.util.RegistryKey;
@@ -90,9 +89,9 @@ public class EnderiumOreFeature {
 			};
 			// Size 6 in OreFeatureConfig, a TopSolidRangeConfig of (0, 0, 128), and 4 in the final
 			// call; all of these are larger than in the deepslate features.
-			configuredFeature = ((ConfiguredFeature<?, ?>) ((ConfiguredFeature<?, ?>) feature.func_225566_b_(new OreFeatureConfig(EnderiumOreFeatureRuleTest.INSTANCE,
-					((Block) CrystalcraftUnlimitedJavaModBlocks.ENDERIUM_ORE.get()).func_176223_P(), 6))).func_227228_a_(Placement.field_242907_l.func_227446_a_(
-					new TopSolidRangeConfig(0, 0, 128))).func_242728_a()).func_242731_b(4);
+			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(EnderiumOreFeatureRuleTest.INSTANCE,
+					CrystalcraftUnlimitedJavaModBlocks.ENDERIUM_ORE.get().func_176223_P(), 6)).func_227228_a_(Placement.field_242907_l.func_227446_a_(
+					new TopSolidRangeConfig(0, 0, 128))).func_242728_a().func_242731_b(4);
 			// Shares the "enderium_ore_ores" path with the configured feature key, in a separate
 			// registry.
 			event.getRegistry().register(feature.setRegistryName("enderium_ore_ores"));

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import java.util.Random;
 
 import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.util.RegistryKey;
@@ -85,8 +84,8 @@ public class HackmantiteOreFeature {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// Registered first, so the rule test type exists before the configured feature that
 			// holds the rule test is built and registered.
-			CUSTOM_MATCH = (IRuleTestType) Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:hackmantite_ore_match"),
-					(IRuleTestType) () -> {
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:hackmantite_ore_match"),
+					() -> {
 						return HackmantiteOreFeatureRuleTest.codec;
 					});
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
@@ -107,7 +106,7 @@ public class HackmantiteOreFeature {
 			// chunk.
 			configuredFeature = feature
 					.func_225566_b_(new OreFeatureConfig(HackmantiteOreFeatureRuleTest.INSTANCE,
-							((Block) CrystalcraftUnlimitedJavaModBlocks.HACKMANTITE_ORE.get()).func_176223_P(), 3))
+							CrystalcraftUnlimitedJavaModBlocks.HACKMANTITE_ORE.get().func_176223_P(), 3))
 					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 22))).func_242728_a().func_242731_b(4);
 			event.getRegistry().register(feature.setRegistryName("hackmantite_ore_ores"));
 			// Uses the same registry path as the feature registered above, so the configured

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import java.util.Random;
 
 import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.util.RegistryKey;
@@ -75,8 +74,8 @@ public class HercyniteOreFeature {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// Must be registered before the configured feature that refers to
 			// HercyniteOreFeatureRuleTest.INSTANCE.
-			CUSTOM_MATCH = (IRuleTestType) Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:hercynite_ore_match"),
-					(IRuleTestType) () -> {
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:hercynite_ore_match"),
+					() -> {
 						return HercyniteOreFeatureRuleTest.codec;
 					});
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
@@ -97,7 +96,7 @@ public class HercyniteOreFeature {
 			// runs 3 times per chunk.
 			configuredFeature = feature
 					.func_225566_b_(new OreFeatureConfig(HercyniteOreFeatureRuleTest.INSTANCE,
-							((Block) CrystalcraftUnlimitedJavaModBlocks.HERCYNITE_ORE.get()).func_176223_P(), 3))
+							CrystalcraftUnlimitedJavaModBlocks.HERCYNITE_ORE.get().func_176223_P(), 3))
 					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 44))).func_242728_a().func_242731_b(3);
 			event.getRegistry().register(feature.setRegistryName("hercynite_ore_ores"));
 			Registry.func_218322_a(WorldGenRegistries.field_243653_e, new ResourceLocation("crystalcraft_unlimited_java:hercynite_ore_ores"), configuredFeature);

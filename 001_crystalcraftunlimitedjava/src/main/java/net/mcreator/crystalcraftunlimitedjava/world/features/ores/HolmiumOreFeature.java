@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import java.util.Random;
 
 import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.util.RegistryKey;
@@ -83,8 +82,8 @@ public class HolmiumOreFeature {
 		@SubscribeEvent
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// Registered ahead of the configured feature that uses this rule test.
-			CUSTOM_MATCH = (IRuleTestType) Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:holmium_ore_match"),
-					(IRuleTestType) () -> {
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:holmium_ore_match"),
+					() -> {
 						return HolmiumOreFeatureRuleTest.codec;
 					});
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
@@ -105,7 +104,7 @@ public class HolmiumOreFeature {
 			// and runs 3 times per chunk.
 			configuredFeature = feature
 					.func_225566_b_(new OreFeatureConfig(HolmiumOreFeatureRuleTest.INSTANCE,
-							((Block) CrystalcraftUnlimitedJavaModBlocks.HOLMIUM_ORE.get()).func_176223_P(), 3))
+							CrystalcraftUnlimitedJavaModBlocks.HOLMIUM_ORE.get().func_176223_P(), 3))
 					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 5))).func_242728_a().func_242731_b(3);
 			event.getRegistry().register(feature.setRegistryName("holmium_ore_ores"));
 			Registry.func_218322_a(WorldGenRegistries.field_243653_e, new ResourceLocation("crystalcraft_unlimited_java:holmium_ore_ores"), configuredFeature);

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import java.util.Random;
 
 import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.util.ResourceLocation;
@@ -70,8 +69,8 @@ public class HumoraniumOreFeature {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// Registered first, so the rule test has a registered type before the configured
 			// feature is built.
-			CUSTOM_MATCH = (IRuleTestType) Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:humoranium_ore_match"),
-					(IRuleTestType) () -> {
+			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:humoranium_ore_match"),
+					() -> {
 						return HumoraniumOreFeatureRuleTest.codec;
 					});
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
@@ -85,7 +84,7 @@ public class HumoraniumOreFeature {
 			// runs 4 times per chunk.
 			configuredFeature = feature
 					.func_225566_b_(new OreFeatureConfig(HumoraniumOreFeatureRuleTest.INSTANCE,
-							((Block) CrystalcraftUnlimitedJavaModBlocks.HUMORANIUM_ORE.get()).func_176223_P(), 3))
+							CrystalcraftUnlimitedJavaModBlocks.HUMORANIUM_ORE.get().func_176223_P(), 3))
 					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 117))).func_242728_a().func_242731_b(4);
 			event.getRegistry().register(feature.setRegistryName("humoranium_ore_ores"));
 			Registry.func_218322_a(WorldGenRegistries.field_243653_e, new ResourceLocation("crystalcraft_unlimited_java:humoranium_ore_ores"), configuredFeature);

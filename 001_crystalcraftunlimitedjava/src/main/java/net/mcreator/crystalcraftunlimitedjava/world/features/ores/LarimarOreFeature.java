@@ -50,7 +50,7 @@ public class LarimarOreFeature {
 		 * One shared instance, returned by the unit codec whenever it decodes.
 		 */
 		static final LarimarOreFeatureRuleTest INSTANCE = new LarimarOreFeatureRuleTest();
-		static final com.mojang.serialization.Codec<LarimarOreFeatureRuleTest> codec = Codec.unit(() -> {
+		static final Codec<LarimarOreFeatureRuleTest> codec = Codec.unit(() -> {
 			return INSTANCE;
 		});
 

@@ -49,7 +49,7 @@ public class LithiumOreFeature {
 		 * Shared singleton; the unit codec yields it for every decode.
 		 */
 		static final LithiumOreFeatureRuleTest INSTANCE = new LithiumOreFeatureRuleTest();
-		static final com.mojang.serialization.Codec<LithiumOreFeatureRuleTest> codec = Codec.unit(() -> {
+		static final Codec<LithiumOreFeatureRuleTest> codec = Codec.unit(() -> {
 			return INSTANCE;
 		});
 

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import java.util.Random;
 
 import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.util.RegistryKey;
@@ -108,7 +107,7 @@ public class OrichalcumOreFeature {
 			// The vein size is 4. With TopSolidRangeConfig(5, 5, 30), the constructor arguments
 			// are 5, 5 and 30. The count call at the end takes 4.
 			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(OrichalcumOreFeatureRuleTest.INSTANCE,
-					((Block) CrystalcraftUnlimitedJavaModBlocks.ORICHALCUM_ORE.get()).func_176223_P(), 4))
+					CrystalcraftUnlimitedJavaModBlocks.ORICHALCUM_ORE.get().func_176223_P(), 4))
 					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(5, 5, 30))).func_242728_a().func_242731_b(4);
 			// The feature and the configured feature share the path "orichalcum_ore_ores". They
 			// live in different registries, so the names do not clash.

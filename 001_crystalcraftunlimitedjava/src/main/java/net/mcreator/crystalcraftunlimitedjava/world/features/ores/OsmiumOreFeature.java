@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import java.util.Random;
 
 import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.util.RegistryKey;
@@ -95,7 +94,7 @@ public class OsmiumOreFeature {
 			};
 			// The vein size is 3. With TopSolidRangeConfig(0, 0, 5) the height band is very
 			// narrow. The count call at the end takes 3.
-			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(OsmiumOreFeatureRuleTest.INSTANCE, ((Block) CrystalcraftUnlimitedJavaModBlocks.OSMIUM_ORE.get()).func_176223_P(), 3))
+			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(OsmiumOreFeatureRuleTest.INSTANCE, CrystalcraftUnlimitedJavaModBlocks.OSMIUM_ORE.get().func_176223_P(), 3))
 					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 5))).func_242728_a().func_242731_b(3);
 			// The same path is reused in the feature registry and in the world-gen
 			// configured-feature registry.

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import java.util.Random;
 
 import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.util.RegistryKey;
@@ -96,7 +95,7 @@ public class PalintiniumOreFeature {
 			// fewer attempts, with the count call taking 2. TopSolidRangeConfig(0, 0, 8) keeps it
 			// low.
 			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(PalintiniumOreFeatureRuleTest.INSTANCE,
-					((Block) CrystalcraftUnlimitedJavaModBlocks.PALINTINIUM_ORE.get()).func_176223_P(), 6))
+					CrystalcraftUnlimitedJavaModBlocks.PALINTINIUM_ORE.get().func_176223_P(), 6))
 					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 8))).func_242728_a().func_242731_b(2);
 			// This registry name must stay equal to the path in the ResourceLocation below so both
 			// entries line up.

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import java.util.Random;
 
 import net.mcreator.crystalcraftunlimitedjava.init.CrystalcraftUnlimitedJavaModBlocks;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.util.ResourceLocation;
@@ -72,7 +71,7 @@ public class PalladiumOreFeature {
 			// The vein size is 6. The range is TopSolidRangeConfig(0, 0, 117) and the count call
 			// takes 8. The wide band and high count make this the most frequent of these ores.
 			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(PalladiumOreFeatureRuleTest.INSTANCE,
-					((Block) CrystalcraftUnlimitedJavaModBlocks.PALLADIUM_ORE.get()).func_176223_P(), 6))
+					CrystalcraftUnlimitedJavaModBlocks.PALLADIUM_ORE.get().func_176223_P(), 6))
 					.func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 117))).func_242728_a().func_242731_b(8);
 			event.getRegistry().register(feature.setRegistryName("palladium_ore_ores"));
 			Registry.func_218322_a(WorldGenRegistries.field_243653_e, new ResourceLocation("crystalcraft_unlimited_java:palladium_ore_ores"), configuredFeature);

@@ -101,7 +101,7 @@ public class PeleniumOreFeature {
 		if (new ResourceLocation("nether_wastes").equals(event.getName()))
 			biomeCriteria = true;
 		// All other biomes return without adding anything.
-		if (!(biomeCriteria))
+		if (!biomeCriteria)
 			return;
 		event.getGeneration().getFeatures(GenerationStage.Decoration.UNDERGROUND_ORES).add(() -> configuredFeature);
 	}

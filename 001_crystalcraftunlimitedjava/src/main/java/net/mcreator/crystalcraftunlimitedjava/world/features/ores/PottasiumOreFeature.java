@@ -48,7 +48,7 @@ public class PottasiumOreFeature {
 			// The rule-test type has to be registered first, because func_215180_a returns
 			// CUSTOM_MATCH, and a null type would break serialization of this ore config.
 			registerRuleTestType();
-			feature = (Feature<OreFeatureConfig>) new OreFeature(OreFeatureConfig.field_236566_a_) {
+			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos,
 						OreFeatureConfig config) {

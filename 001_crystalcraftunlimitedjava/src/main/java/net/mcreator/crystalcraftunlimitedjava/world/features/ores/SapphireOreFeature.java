@@ -69,7 +69,7 @@ public class SapphireOreFeature {
 			// The rule type has to be assigned before the configured feature is built, because the
 			// rule test reports its type through this field.
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:sapphire_ore_match"),
-					(IRuleTestType<SapphireOreFeatureRuleTest>) () -> SapphireOreFeatureRuleTest.codec);
+					() -> SapphireOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {

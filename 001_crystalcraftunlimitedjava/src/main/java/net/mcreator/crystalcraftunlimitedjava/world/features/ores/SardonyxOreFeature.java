@@ -69,7 +69,7 @@ public class SardonyxOreFeature {
 			// Assigned first because the configured feature built below holds INSTANCE, whose type
 			// comes from this field.
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:sardonyx_ore_match"),
-					(IRuleTestType<SardonyxOreFeatureRuleTest>) () -> SardonyxOreFeatureRuleTest.codec);
+					() -> SardonyxOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {

@@ -74,7 +74,7 @@ public class ScandiumOreFeature {
 			// Must be set before the configured feature below is created, since the rule test
 			// returns this field as its type.
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:scandium_ore_match"),
-					(IRuleTestType<ScandiumOreFeatureRuleTest>) () -> ScandiumOreFeatureRuleTest.codec);
+					() -> ScandiumOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {

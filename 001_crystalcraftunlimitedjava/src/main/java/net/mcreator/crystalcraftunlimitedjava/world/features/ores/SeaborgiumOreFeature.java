@@ -65,7 +65,7 @@ public class SeaborgiumOreFeature {
 			// Assigned before the configured feature is built, which refers to INSTANCE and,
 			// through it, this type.
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:seaborgium_ore_match"),
-					(IRuleTestType<SeaborgiumOreFeatureRuleTest>) () -> SeaborgiumOreFeatureRuleTest.codec);
+					() -> SeaborgiumOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {

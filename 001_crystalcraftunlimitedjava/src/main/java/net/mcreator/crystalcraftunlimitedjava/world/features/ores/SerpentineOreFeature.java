@@ -85,7 +85,7 @@ public class SerpentineOreFeature {
 			// The match type must be registered before the config that uses INSTANCE is built, so
 			// the rule test can serialize through this type.
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:serpentine_ore_match"),
-					(IRuleTestType<SerpentineOreFeatureRuleTest>) () -> SerpentineOreFeatureRuleTest.codec);
+					() -> SerpentineOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {

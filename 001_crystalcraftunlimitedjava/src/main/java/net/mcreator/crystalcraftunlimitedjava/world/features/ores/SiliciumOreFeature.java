@@ -91,7 +91,7 @@ public class SiliciumOreFeature {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// Registered first because the rule test built below reports this type.
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:silicium_ore_match"),
-					(IRuleTestType<SiliciumOreFeatureRuleTest>) () -> SiliciumOreFeatureRuleTest.codec);
+					() -> SiliciumOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {

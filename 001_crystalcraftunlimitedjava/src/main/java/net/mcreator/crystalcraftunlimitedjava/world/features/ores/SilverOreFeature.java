@@ -89,7 +89,7 @@ public class SilverOreFeature {
 		public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
 			// Must come before building the OreFeatureConfig that references INSTANCE.
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:silver_ore_match"),
-					(IRuleTestType<SilverOreFeatureRuleTest>) () -> SilverOreFeatureRuleTest.codec);
+					() -> SilverOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {

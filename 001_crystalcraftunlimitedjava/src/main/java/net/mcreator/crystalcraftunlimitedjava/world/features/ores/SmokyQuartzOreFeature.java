@@ -88,7 +88,7 @@ public class SmokyQuartzOreFeature {
 			// Registered before the config so the rule test's type exists when the config is
 			// created.
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D, new ResourceLocation("crystalcraft_unlimited_java:smoky_quartz_ore_match"),
-					(IRuleTestType<SmokyQuartzOreFeatureRuleTest>) () -> SmokyQuartzOreFeatureRuleTest.codec);
+					() -> SmokyQuartzOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos, OreFeatureConfig config) {

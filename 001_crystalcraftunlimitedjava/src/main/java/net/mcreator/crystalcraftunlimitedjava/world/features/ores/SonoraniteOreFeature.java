@@ -68,7 +68,7 @@ public class SonoraniteOreFeature {
 			// tried 4 times per chunk.
 			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(SonoraniteOreFeatureRuleTest.INSTANCE, CrystalcraftUnlimitedJavaModBlocks.SONORANITE_ORE.get().func_176223_P(),
 					3)).func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 22)))
-					.func_242728_a().func_242731_b((int) (4));
+					.func_242728_a().func_242731_b(4);
 
 			// The feature is registered through the Forge event, but the configured feature goes
 			// straight into the vanilla world-gen registry under the same path.

@@ -67,7 +67,7 @@ public class SpinelOreFeature {
 			// chunk.
 			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(SpinelOreFeatureRuleTest.INSTANCE, CrystalcraftUnlimitedJavaModBlocks.SPINEL_ORE.get().func_176223_P(),
 					4)).func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 27)))
-					.func_242728_a().func_242731_b((int) (3));
+					.func_242728_a().func_242731_b(3);
 
 			// The same "spinel_ore_ores" path is used in both the Forge registry and the world-gen
 			// registry.

@@ -66,7 +66,7 @@ public class StibniteOreFeature {
 			// chunk. Bigger veins with fewer tries than the other ores here.
 			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(StibniteOreFeatureRuleTest.INSTANCE, CrystalcraftUnlimitedJavaModBlocks.STIBNITE_ORE.get().func_176223_P(),
 					6)).func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 22)))
-					.func_242728_a().func_242731_b((int) (2));
+					.func_242728_a().func_242731_b(2);
 
 			// The feature and configured feature share the path "stibnite_ore_ores" across the two
 			// registries.

@@ -67,7 +67,7 @@ public class SugilliteOreFeature {
 			// chunk; the same numbers as the spinel ore.
 			configuredFeature = feature.func_225566_b_(new OreFeatureConfig(SugilliteOreFeatureRuleTest.INSTANCE, CrystalcraftUnlimitedJavaModBlocks.SUGILLITE_ORE.get().func_176223_P(),
 					4)).func_227228_a_(Placement.field_242907_l.func_227446_a_(new TopSolidRangeConfig(0, 0, 27)))
-					.func_242728_a().func_242731_b((int) (3));
+					.func_242728_a().func_242731_b(3);
 
 			// The path "sugillite_ore_ores" is used in both registries and must stay in step.
 			event.getRegistry().register(feature.setRegistryName("sugillite_ore_ores"));

@@ -79,7 +79,7 @@ public class ThoriumOreFeature {
 			// type once the config refers to it.
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D,
 					new ResourceLocation("crystalcraft_unlimited_java:thorium_ore_match"),
-					(IRuleTestType<ThoriumOreFeatureRuleTest>) () -> ThoriumOreFeatureRuleTest.codec);
+					() -> ThoriumOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos,

@@ -75,7 +75,7 @@ public class TinOreFeature {
 			// test reports this value as its type.
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D,
 					new ResourceLocation("crystalcraft_unlimited_java:tin_ore_match"),
-					(IRuleTestType<TinOreFeatureRuleTest>) () -> TinOreFeatureRuleTest.codec);
+					() -> TinOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos,

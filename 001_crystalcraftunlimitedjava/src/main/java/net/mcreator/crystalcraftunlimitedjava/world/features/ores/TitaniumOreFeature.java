@@ -73,7 +73,7 @@ public class TitaniumOreFeature {
 			// Must run before the configured feature is built so the test's type is set.
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D,
 					new ResourceLocation("crystalcraft_unlimited_java:titanium_ore_match"),
-					(IRuleTestType<TitaniumOreFeatureRuleTest>) () -> TitaniumOreFeatureRuleTest.codec);
+					() -> TitaniumOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos,

@@ -68,7 +68,7 @@ public class TopazOreFeature {
 			// exists.
 			CUSTOM_MATCH = Registry.func_218322_a(Registry.field_218363_D,
 					new ResourceLocation("crystalcraft_unlimited_java:topaz_ore_match"),
-					(IRuleTestType<TopazOreFeatureRuleTest>) () -> TopazOreFeatureRuleTest.codec);
+					() -> TopazOreFeatureRuleTest.codec);
 			feature = new OreFeature(OreFeatureConfig.field_236566_a_) {
 				@Override
 				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random rand, BlockPos pos,
